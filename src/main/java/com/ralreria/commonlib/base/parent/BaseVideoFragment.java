@@ -239,14 +239,14 @@ public abstract class BaseVideoFragment<P extends BasePresenter> extends Fragmen
     @Override
     public void onResume() {
         super.onResume();
-        // isLoad stays true until onDestroyView, so lazyLoad and sensor registration happen once
-        // per view. Later resumes only set mIsShow.
+        // isLoad stays true until onDestroyView, so lazyLoad happens once per view. The sensor is
+        // registered on every resume, since every pause unregisters it.
         mIsShow = true;
         if (!isLoad) {
             isLoad = true;
             lazyLoad();
-            listener.registerListener();
         }
+        listener.registerListener();
     }
 
     @Override
@@ -556,5 +556,14 @@ public abstract class BaseVideoFragment<P extends BasePresenter> extends Fragmen
         hideShare();
         hideInputDialog();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The presenter lives as long as the fragment, so it is released here.
+        if (mPresenter != null) {
+            mPresenter.destroy();
+        }
+        super.onDestroy();
     }
 }
