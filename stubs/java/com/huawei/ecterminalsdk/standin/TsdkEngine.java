@@ -1,0 +1,522 @@
+// Stand-in for the conference SDK's native engine (class TsdkEngine), reached through stubs/native.
+package com.huawei.ecterminalsdk.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.huawei.ecterminalsdk.base.TsdkCallState;
+import com.huawei.ecterminalsdk.base.TsdkConfAttendeeUpdateType;
+import com.huawei.ecterminalsdk.base.TsdkConfMediaType;
+import com.huawei.ecterminalsdk.base.TsdkConfOperationType;
+import com.huawei.ecterminalsdk.base.TsdkConfRecordStatus;
+import com.huawei.ecterminalsdk.base.TsdkConfRole;
+import com.huawei.ecterminalsdk.base.TsdkMediaSendMode;
+import com.huawei.ecterminalsdk.base.TsdkNotifyManager.Evt;
+import com.huawei.ecterminalsdk.base.TsdkServiceAccountType;
+import com.huawei.ecterminalsdk.models.TsdkCommand;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The conference engine (conference server, media and devices) behind the JNI bridge. It answers
+ * every command at once and, a moment after the reply has gone back, posts the notifications a
+ * real engine would send, built from the command's parameters: sign-in, point-to-point calls (the
+ * peer answers at once), conference joins with their attendees, conference control and video
+ * changes. A run raises an incoming call or a peer's video request with raiseIncomingCall /
+ * raiseAddVideoRequest.
+ */
+public final class TsdkEngine {
+    /**
+     * Commands whose ids only their beans hold.
+     */
+    static final int START_CALL = 67537;
+    static final int SET_MOBILE_AUDIO_ROUTE = 67561;
+    static final int START_AUX_DATA = 67576;
+    static final int MUTE_ATTENDEE = 68552;
+    static final int WATCH_ATTENDEE = 68555;
+    static final int SET_RECORD_BROADCAST = 68617;
+    static final int WATCH_SVC_ATTENDEE = 68625;
+    static final int SET_CONF_SUBTITLE = 68632;
+    static final int JOIN_CONFERENCE = 68610;
+
+    /**
+     * Video send mode of an open video stream: any mode but INACTIVE and INVALID sends video.
+     */
+    private static final int SEND_RECV = 2;
+
+    private static final long NOTIFY_DELAY_MS = 50;
+
+    private static final int RESULT_OK = 0;
+
+    private static final int RESULT_INVALID_PARAM = 1;
+
+    private static final Gson GSON = new Gson();
+
+    private static final ScheduledExecutorService POSTER = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "tsdk-engine");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private static final AtomicInteger IDS = new AtomicInteger(0);
+
+    private static final Map<Integer, Call> CALLS = new ConcurrentHashMap<>();
+
+    private static final Map<Integer, Conf> CONFS = new ConcurrentHashMap<>();
+
+    /**
+     * The folder the app gives for the engine's files; this engine writes none.
+     */
+    private static String appPath;
+
+    private static int userId;
+
+    private static String account;
+
+    private static String number;
+
+    private static int speakVolume = 60;
+
+    private static int audioRoute;
+
+    private TsdkEngine() {
+    }
+
+    private static final class Call {
+        int callId;
+        String peerNumber;
+        String peerName;
+        boolean video;
+        boolean caller;
+        int state;
+        int confHandle;
+    }
+
+    private static final class Conf {
+        int handle;
+        String confId;
+        String accessNumber;
+        String subject;
+        String guestPwd;
+        boolean video;
+        int callId;
+        boolean locked;
+        boolean record;
+        boolean live;
+        boolean subtitle;
+        long endTime;
+        final List<Attendee> attendees = new ArrayList<>();
+    }
+
+    private static final class Attendee {
+        int userId;
+        String number;
+        String name;
+        boolean self;
+        boolean mute;
+        boolean chairman;
+    }
+
+    /**
+     * Hands a notification to TsdkInterfaceService.processNotifyCallback through the bridge.
+     */
+    private static native void postNotify(String json);
+
+    public static void setAppPath(String path) {
+        appPath = path;
+    }
+
+    /**
+     * Answers one command; never returns null.
+     */
+    public static synchronized String callCmd(String json) {
+        JsonObject command = JsonParser.parseString(json).getAsJsonObject();
+        JsonObject param = command.has("param") ? command.getAsJsonObject("param") : new JsonObject();
+        List<Object> notifies = new ArrayList<>();
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("result", handle(command.get("cmd").getAsInt(), param, reply, notifies));
+        post(notifies);
+        return GSON.toJson(reply);
+    }
+
+    /**
+     * Raises an incoming call from number and returns its call id.
+     */
+    public static synchronized int raiseIncomingCall(String peerNumber, String peerName, boolean video) {
+        Call call = newCall(peerNumber, peerName, video, false);
+        call.state = TsdkCallState.TSDK_E_CALL_STATE_IN.getIndex();
+        List<Object> notifies = new ArrayList<>();
+        notifies.add(notify(Evt.CALL_INCOMING, "callInfo", callInfo(call), "maybeVideoCall", video ? 1 : 0));
+        post(notifies);
+        return call.callId;
+    }
+
+    /**
+     * The peer of a call asks to add video; returns false for an unknown call.
+     */
+    public static synchronized boolean raiseAddVideoRequest(int callId) {
+        if (!CALLS.containsKey(callId)) {
+            return false;
+        }
+        List<Object> notifies = new ArrayList<>();
+        notifies.add(notify(Evt.OPEN_VIDEO_REQ, "callId", callId, "orientType", 0));
+        post(notifies);
+        return true;
+    }
+
+    private static void post(List<Object> notifies) {
+        if (notifies.isEmpty()) {
+            return;
+        }
+        POSTER.schedule(() -> {
+            for (Object notify : notifies) {
+                postNotify(GSON.toJson(notify));
+            }
+        }, NOTIFY_DELAY_MS, TimeUnit.MILLISECONDS);
+    }
+
+    private static int handle(int cmd, JsonObject param, Map<String, Object> reply, List<Object> out) {
+        switch (cmd) {
+            case TsdkCommand.LOGIN:
+                return login(param.getAsJsonObject("loginParam"), out);
+            case TsdkCommand.LOGOUT:
+                account = null;
+                number = null;
+                out.add(notify(Evt.LOGOUT_SUCCESS, "userId", userId,
+                        "serviceAccountType", TsdkServiceAccountType.TSDK_E_VOIP_SERVICE_ACCOUNT.getIndex()));
+                return RESULT_OK;
+            case START_CALL:
+                return startCall(param, reply, out);
+            case TsdkCommand.ACCEPT_CALL:
+                return acceptCall(CALLS.get(integer(param, "callId")), integer(param, "isVideo") == 1, out);
+            case TsdkCommand.END_CALL:
+                return endCall(CALLS.get(integer(param, "callId")), out);
+            case TsdkCommand.ADD_VIDEO:
+                return changeVideo(CALLS.get(integer(param, "callId")), true, out);
+            case TsdkCommand.DEL_VIDEO:
+                return changeVideo(CALLS.get(integer(param, "callId")), false, out);
+            case TsdkCommand.REPLY_ADD_VIDEO:
+                // Accepting the peer's request opens video; refusing only needs a known call.
+                Call call = CALLS.get(integer(param, "callId"));
+                if (integer(param, "isAccept") == 1) {
+                    return changeVideo(call, true, out);
+                }
+                return call == null ? RESULT_INVALID_PARAM : RESULT_OK;
+            case TsdkCommand.GET_SPEAK_VOLUME:
+                reply.put("param", map("speakVolume", speakVolume));
+                return RESULT_OK;
+            case TsdkCommand.SET_SPEAK_VOLUME:
+                speakVolume = integer(param, "speakVolume");
+                return RESULT_OK;
+            case TsdkCommand.GET_MOBILE_AUDIO_ROUTE:
+                reply.put("param", map("route", audioRoute));
+                return RESULT_OK;
+            case SET_MOBILE_AUDIO_ROUTE:
+                audioRoute = integer(param, "route");
+                return RESULT_OK;
+            case TsdkCommand.START_PLAY_MEDIA:
+                reply.put("param", map("handle", IDS.incrementAndGet()));
+                return RESULT_OK;
+            case TsdkCommand.GET_CALL_STREAM_INFO:
+                return streamInfo(CALLS.get(integer(param, "callId")), reply);
+            case JOIN_CONFERENCE:
+                return joinConference(param, reply, out);
+            case START_AUX_DATA:
+                out.add(notify(Evt.AUX_SENDING, "callId", integer(param, "callId")));
+                return RESULT_OK;
+            default:
+                break;
+        }
+        if (param.has("confHandle")) {
+            Conf conf = CONFS.get(integer(param, "confHandle"));
+            return conf == null ? RESULT_INVALID_PARAM : confControl(cmd, conf, param, out);
+        }
+        // Settings, media and device commands (config, windows, camera, DTMF...) only succeed.
+        return RESULT_OK;
+    }
+
+    private static int login(JsonObject loginParam, List<Object> out) {
+        String name = string(loginParam, "userName");
+        if (name == null || name.isEmpty()) {
+            return RESULT_INVALID_PARAM;
+        }
+        account = name;
+        number = name;
+        userId = IDS.incrementAndGet();
+        out.add(notify(Evt.LOGIN_SUCCESS, "userId", userId,
+                "serviceAccountType", TsdkServiceAccountType.TSDK_E_VOIP_SERVICE_ACCOUNT.getIndex(),
+                "loginSuccessInfo", map("loginServerType", 0, "confEnvType", 0, "passwordExpire", 0)));
+        out.add(notify(Evt.VOIP_ACCOUNT_STATUS, "userId", userId,
+                "voipAccountInfo", map("number", number, "account", account)));
+        return RESULT_OK;
+    }
+
+    private static Call newCall(String peerNumber, String peerName, boolean video, boolean caller) {
+        Call call = new Call();
+        call.callId = IDS.incrementAndGet();
+        call.peerNumber = peerNumber;
+        call.peerName = peerName;
+        call.video = video;
+        call.caller = caller;
+        CALLS.put(call.callId, call);
+        return call;
+    }
+
+    private static Map<String, Object> callInfo(Call call) {
+        Conf conf = CONFS.get(call.confHandle);
+        return map("callId", call.callId, "peerNumber", call.peerNumber, "peerDisplayName", call.peerName,
+                "isVideoCall", call.video ? 1 : 0, "isCaller", call.caller ? 1 : 0, "callState", call.state,
+                "isFocus", call.confHandle != 0 ? 1 : 0, "confId", conf == null ? null : conf.confId,
+                "reasonCode", 0, "reasonDescription", "");
+    }
+
+    private static int startCall(JsonObject param, Map<String, Object> reply, List<Object> out) {
+        String callee = string(param, "calleeNumber");
+        if (callee == null || callee.isEmpty()) {
+            return RESULT_INVALID_PARAM;
+        }
+        Call call = newCall(callee, string(param, "calleeName"), integer(param, "isVideo") == 1, true);
+        call.state = TsdkCallState.TSDK_E_CALL_STATE_OUT.getIndex();
+        reply.put("param", map("callId", call.callId));
+        out.add(notify(Evt.CALL_OUTGOING, "callId", call.callId, "callInfo", callInfo(call)));
+        out.add(notify(Evt.CALL_RINGBACK, "callId", call.callId));
+        out.add(notify(Evt.CALL_RTP_CREATED, "callId", call.callId));
+        call.state = TsdkCallState.TSDK_E_CALL_STATE_LIVE.getIndex();
+        out.add(notify(Evt.CALL_CONNECTED, "callId", call.callId, "callInfo", callInfo(call), "isRejoinConf", 0));
+        return RESULT_OK;
+    }
+
+    private static int acceptCall(Call call, boolean video, List<Object> out) {
+        if (call == null || call.state != TsdkCallState.TSDK_E_CALL_STATE_IN.getIndex()) {
+            return RESULT_INVALID_PARAM;
+        }
+        call.video = video;
+        call.state = TsdkCallState.TSDK_E_CALL_STATE_LIVE.getIndex();
+        out.add(notify(Evt.CALL_RTP_CREATED, "callId", call.callId));
+        out.add(notify(Evt.CALL_CONNECTED, "callId", call.callId, "callInfo", callInfo(call), "isRejoinConf", 0));
+        return RESULT_OK;
+    }
+
+    private static int endCall(Call call, List<Object> out) {
+        if (call == null) {
+            return RESULT_INVALID_PARAM;
+        }
+        CALLS.remove(call.callId);
+        CONFS.remove(call.confHandle);
+        out.add(notify(Evt.CALL_ENDED, "callId", call.callId, "callInfo", callInfo(call)));
+        out.add(notify(Evt.CALL_DESTROY, "callId", call.callId, "callInfo", callInfo(call)));
+        return RESULT_OK;
+    }
+
+    /**
+     * The peer takes every video change at once.
+     */
+    private static int changeVideo(Call call, boolean video, List<Object> out) {
+        if (call == null) {
+            return RESULT_INVALID_PARAM;
+        }
+        call.video = video;
+        int sendMode = video ? SEND_RECV : TsdkMediaSendMode.TSDK_E_MEDIA_SEND_MODE_INACTIVE.getIndex();
+        out.add(notify(Evt.SESSION_MODIFIED, "callId", call.callId, "sessionInfo",
+                map("callId", call.callId, "videoSendMode", sendMode, "isSvcCall", 0)));
+        out.add(notify(video ? Evt.OPEN_VIDEO_IND : Evt.CLOSE_VIDEO_IND, "callId", call.callId));
+        return RESULT_OK;
+    }
+
+    private static int streamInfo(Call call, Map<String, Object> reply) {
+        if (call == null) {
+            return RESULT_INVALID_PARAM;
+        }
+        Map<String, Object> audio = map("encodeProtocol", "OPUS", "decodeProtocol", "OPUS", "sendBitRate", 32000,
+                "recvBitRate", 32000, "sendDelay", 20, "recvDelay", 20, "sendJitter", 2, "recvJitter", 2);
+        Map<String, Object> video = !call.video ? null : map("encodeName", "H264", "decodeName", "H264",
+                "sendBitRate", 1024000, "recvBitRate", 1024000, "sendFrameRate", 30, "recvFrameRate", 30,
+                "encoderSize", "1280*720", "decoderSize", "1280*720", "width", 1280, "height", 720);
+        reply.put("param", map("streamInfo", map("audioStreamInfo", audio, "videoStreamInfo", video)));
+        return RESULT_OK;
+    }
+
+    private static int joinConference(JsonObject param, Map<String, Object> reply, List<Object> out) {
+        JsonObject joinParam = param.getAsJsonObject("confJoinParam");
+        String accessNumber = string(joinParam, "accessNumber");
+        String joinNumber = string(param, "joinNumber");
+        if (accessNumber == null || accessNumber.isEmpty() || joinNumber == null || joinNumber.isEmpty()) {
+            return RESULT_INVALID_PARAM;
+        }
+        Conf conf = new Conf();
+        conf.handle = IDS.incrementAndGet();
+        conf.accessNumber = accessNumber;
+        conf.confId = accessNumber.matches("[1-9][0-9]{0,8}") ? accessNumber : String.valueOf(100000 + conf.handle);
+        conf.subject = "Meeting " + accessNumber;
+        conf.guestPwd = string(joinParam, "confPassword");
+        conf.video = integer(param, "isVideo") == 1;
+        conf.endTime = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1);
+        conf.attendees.add(attendee(1, joinNumber, account == null ? joinNumber : account, true));
+        conf.attendees.add(attendee(2, accessNumber + "01", "Guest " + accessNumber, false));
+        Call call = newCall(accessNumber, conf.subject, conf.video, true);
+        call.confHandle = conf.handle;
+        conf.callId = call.callId;
+        CONFS.put(conf.handle, conf);
+        reply.put("param", map("callId", call.callId));
+
+        call.state = TsdkCallState.TSDK_E_CALL_STATE_OUT.getIndex();
+        out.add(notify(Evt.CALL_OUTGOING, "callId", call.callId, "callInfo", callInfo(call)));
+        call.state = TsdkCallState.TSDK_E_CALL_STATE_LIVE.getIndex();
+        out.add(notify(Evt.CALL_CONNECTED, "callId", call.callId, "callInfo", callInfo(call), "isRejoinConf", 0));
+        TsdkConfMediaType mediaType = conf.video ? TsdkConfMediaType.TSDK_E_CONF_MEDIA_VIDEO
+                : TsdkConfMediaType.TSDK_E_CONF_MEDIA_VOICE;
+        out.add(notify(Evt.JOIN_CONF_RESULT, "handle", conf.handle, "result", 0, "reasonDescription", "",
+                "info", map("callId", call.callId, "confMediaType", mediaType.getIndex(), "isHdConf", 1,
+                        "confEnvType", 0, "confId", conf.confId, "isRejoinConf", 0)));
+        out.add(statusUpdate(conf));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        out.add(notify(Evt.CONF_BASE_INFO_IND, "confBaseInfo", map("confId", conf.confId, "subject", conf.subject,
+                "accessNumber", conf.accessNumber, "startTime", format.format(new Date()),
+                "endTime", format.format(new Date(conf.endTime)), "scheduserName", "Guest " + accessNumber,
+                "scheduserAccount", accessNumber + "01", "chairmanPwd", "", "guestPwd", conf.guestPwd,
+                "guestLink", "")));
+        return RESULT_OK;
+    }
+
+    private static Attendee attendee(int id, String attendeeNumber, String name, boolean self) {
+        Attendee attendee = new Attendee();
+        attendee.userId = id;
+        attendee.number = attendeeNumber;
+        attendee.name = name;
+        attendee.self = self;
+        return attendee;
+    }
+
+    private static Object statusUpdate(Conf conf) {
+        List<Object> list = new ArrayList<>();
+        boolean hasChairman = false;
+        for (Attendee attendee : conf.attendees) {
+            hasChairman |= attendee.chairman;
+            TsdkConfRole role = attendee.chairman ? TsdkConfRole.TSDK_E_CONF_ROLE_CHAIRMAN
+                    : TsdkConfRole.TSDK_E_CONF_ROLE_ATTENDEE;
+            list.add(map("statusInfo", map("isSelf", attendee.self ? 1 : 0, "isMute", attendee.mute ? 1 : 0,
+                    "isPresent", 1, "isAudio", 1, "hasCamera", conf.video ? 1 : 0),
+                    "baseInfo", map("number", attendee.number, "displayName", attendee.name,
+                            "userId", attendee.userId, "role", role.getIndex())));
+        }
+        return notify(Evt.INFO_AND_STATUS_UPDATE, "handle", conf.handle, "confStatus", map(
+                "updateType", TsdkConfAttendeeUpdateType.TSDK_E_CONF_ATTENDEE_UPDATE_ALL.getIndex(),
+                "confId", conf.confId, "subject", conf.subject, "isLock", conf.locked ? 1 : 0,
+                "isRecord", conf.record ? 1 : 0, "isLiveBroadcast", conf.live ? 1 : 0, "isHdConf", 1,
+                "confMediaType", (conf.video ? TsdkConfMediaType.TSDK_E_CONF_MEDIA_VIDEO
+                        : TsdkConfMediaType.TSDK_E_CONF_MEDIA_VOICE).getIndex(),
+                "hasChairman", hasChairman ? 1 : 0, "isSubtitleEnable", conf.subtitle ? 1 : 0,
+                "attendeeNum", list.size(), "size", list.size(), "attendeeList", list,
+                "remainTime", Math.max(0, (conf.endTime - System.currentTimeMillis()) / 1000)));
+    }
+
+    private static Attendee self(Conf conf) {
+        for (Attendee attendee : conf.attendees) {
+            if (attendee.self) {
+                return attendee;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * One conference control command: the operation's result, then the status it changes.
+     */
+    private static int confControl(int cmd, Conf conf, JsonObject param, List<Object> out) {
+        TsdkConfOperationType operation;
+        switch (cmd) {
+            case MUTE_ATTENDEE:
+                Attendee target = null;
+                for (Attendee attendee : conf.attendees) {
+                    target = attendee.userId == integer(param, "userId") ? attendee : target;
+                }
+                if (target == null) {
+                    return RESULT_INVALID_PARAM;
+                }
+                target.mute = integer(param, "isMute") == 1;
+                operation = target.mute ? TsdkConfOperationType.TSDK_E_CONF_MUTE_ATTENDEE
+                        : TsdkConfOperationType.TSDK_E_CONF_UNMUTE_ATTENDEE;
+                break;
+            case TsdkCommand.LOCK_CONFERENCE:
+                conf.locked = integer(param, "isLock") == 1;
+                operation = conf.locked ? TsdkConfOperationType.TSDK_E_CONF_LOCK_CONF
+                        : TsdkConfOperationType.TSDK_E_CONF_UNLOCK_CONF;
+                out.add(notify(Evt.LOCK_CONF_IND, "isLock", conf.locked ? 1 : 0));
+                break;
+            case TsdkCommand.REQUEST_CHAIRMAN:
+            case TsdkCommand.RELEASE_CHAIRMAN:
+                self(conf).chairman = cmd == TsdkCommand.REQUEST_CHAIRMAN;
+                operation = self(conf).chairman ? TsdkConfOperationType.TSDK_E_CONF_REQUEST_CHAIRMAN
+                        : TsdkConfOperationType.TSDK_E_CONF_RELEASE_CHAIRMAN;
+                break;
+            case TsdkCommand.POSTPONE_CONFERENCE:
+                conf.endTime += TimeUnit.MINUTES.toMillis(integer(param, "time"));
+                operation = TsdkConfOperationType.TSDK_E_CONF_POSTPONE_CONF;
+                break;
+            case SET_RECORD_BROADCAST:
+                conf.record = integer(param, "recordBroadcast")
+                        == TsdkConfRecordStatus.TSDK_E_CONF_RECORD_START.getIndex();
+                operation = conf.record ? TsdkConfOperationType.TSDK_E_CONF_START_RECORD_BROADCAST
+                        : TsdkConfOperationType.TSDK_E_CONF_STOP_RECORD_BROADCAST;
+                break;
+            case TsdkCommand.SET_LIVE_BROADCAST:
+                conf.live = integer(param, "isLiveBroadcast") == 1;
+                operation = conf.live ? TsdkConfOperationType.TSDK_E_CONF_START_LIVE_BROADCAST
+                        : TsdkConfOperationType.TSDK_E_CONF_STOP_LIVE_BROADCAST;
+                break;
+            case SET_CONF_SUBTITLE:
+                conf.subtitle = integer(param, "isConfSubtitleEnable") == 1;
+                operation = TsdkConfOperationType.TSDK_E_CONF_CONF_SUBTITLE_SWITCH;
+                break;
+            case WATCH_ATTENDEE:
+                operation = TsdkConfOperationType.TSDK_E_CONF_WATCH_ATTENDEE;
+                break;
+            case WATCH_SVC_ATTENDEE:
+                operation = TsdkConfOperationType.TSDK_E_CONF_WATCH_SVC_ATTENDEE;
+                break;
+            case TsdkCommand.LEAVE_CONFERENCE:
+            case TsdkCommand.END_CONFERENCE:
+                return endCall(CALLS.get(conf.callId), out);
+            default:
+                return RESULT_OK;
+        }
+        out.add(notify(Evt.CONFCTRL_OPERATION_RESULT, "handle", conf.handle, "resultInfo",
+                map("operationType", operation.getIndex(), "reasonCode", 0, "description", "")));
+        out.add(statusUpdate(conf));
+        return RESULT_OK;
+    }
+
+    private static Map<String, Object> notify(Evt evt, Object... param) {
+        return map("notify", evt.id, "description", evt.description(), "param", map(param));
+    }
+
+    private static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            map.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return map;
+    }
+
+    private static int integer(JsonObject object, String name) {
+        JsonElement element = object == null ? null : object.get(name);
+        return element == null || element.isJsonNull() ? 0 : element.getAsInt();
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement element = object == null ? null : object.get(name);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
+    }
+}
