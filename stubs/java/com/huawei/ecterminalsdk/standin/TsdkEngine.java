@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -33,9 +34,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The conference engine (conference server, media and devices) behind the JNI bridge. It answers
  * every command at once and, a moment after the reply has gone back, posts the notifications a
  * real engine would send, built from the command's parameters: sign-in, point-to-point calls (the
- * peer answers at once), conference joins with their attendees, conference control and video
- * changes. A run raises an incoming call or a peer's video request with raiseIncomingCall /
- * raiseAddVideoRequest.
+ * peer answers at once), conference joins with their attendees (the conference's state follows the
+ * join after CONF_DELAY_MS), conference control and video changes. A run raises an incoming call or
+ * a peer's video request with raiseIncomingCall / raiseAddVideoRequest, and reads the commands the
+ * app sent with received().
  */
 public final class TsdkEngine {
     /**
@@ -44,6 +46,7 @@ public final class TsdkEngine {
     static final int START_CALL = 67537;
     static final int SET_MOBILE_AUDIO_ROUTE = 67561;
     static final int START_AUX_DATA = 67576;
+    static final int LOG_UPLOAD = 69537;
     static final int MUTE_ATTENDEE = 68552;
     static final int WATCH_ATTENDEE = 68555;
     static final int SET_RECORD_BROADCAST = 68617;
@@ -57,6 +60,12 @@ public final class TsdkEngine {
     private static final int SEND_RECV = 2;
 
     private static final long NOTIFY_DELAY_MS = 50;
+
+    /**
+     * The conference server sends a joined conference's state (attendees, subject, times) this
+     * long after confirming the join (the call screen is up by then, as on a device).
+     */
+    private static final long CONF_DELAY_MS = 2000;
 
     private static final int RESULT_OK = 0;
 
@@ -75,6 +84,11 @@ public final class TsdkEngine {
     private static final Map<Integer, Call> CALLS = new ConcurrentHashMap<>();
 
     private static final Map<Integer, Conf> CONFS = new ConcurrentHashMap<>();
+
+    /**
+     * Every command received, in order, so a run can see what the app asked of the engine.
+     */
+    private static final List<JsonObject> RECEIVED = new CopyOnWriteArrayList<>();
 
     /**
      * The folder the app gives for the engine's files; this engine writes none.
@@ -144,6 +158,7 @@ public final class TsdkEngine {
     public static synchronized String callCmd(String json) {
         JsonObject command = JsonParser.parseString(json).getAsJsonObject();
         JsonObject param = command.has("param") ? command.getAsJsonObject("param") : new JsonObject();
+        RECEIVED.add(command);
         List<Object> notifies = new ArrayList<>();
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("result", handle(command.get("cmd").getAsInt(), param, reply, notifies));
@@ -176,7 +191,37 @@ public final class TsdkEngine {
         return true;
     }
 
+    /**
+     * The conference gives this terminal the chair of the newest live conference (or takes it), as
+     * the meeting platform asks it to, and sends its new status; false without a conference.
+     */
+    public static synchronized boolean raiseChairman(boolean chairman) {
+        Conf conf = null;
+        for (Conf each : CONFS.values()) {
+            conf = conf == null || each.handle > conf.handle ? each : conf;
+        }
+        if (conf == null) {
+            return false;
+        }
+        self(conf).chairman = chairman;
+        List<Object> notifies = new ArrayList<>();
+        notifies.add(statusUpdate(conf));
+        post(notifies);
+        return true;
+    }
+
+    /**
+     * The commands received so far ({"cmd","description","param"}), oldest first.
+     */
+    public static List<JsonObject> received() {
+        return RECEIVED;
+    }
+
     private static void post(List<Object> notifies) {
+        post(notifies, NOTIFY_DELAY_MS);
+    }
+
+    private static void post(List<Object> notifies, long delayMs) {
         if (notifies.isEmpty()) {
             return;
         }
@@ -184,7 +229,7 @@ public final class TsdkEngine {
             for (Object notify : notifies) {
                 postNotify(GSON.toJson(notify));
             }
-        }, NOTIFY_DELAY_MS, TimeUnit.MILLISECONDS);
+        }, delayMs, TimeUnit.MILLISECONDS);
     }
 
     private static int handle(int cmd, JsonObject param, Map<String, Object> reply, List<Object> out) {
@@ -225,6 +270,9 @@ public final class TsdkEngine {
                 return RESULT_OK;
             case SET_MOBILE_AUDIO_ROUTE:
                 audioRoute = integer(param, "route");
+                // The device takes the route at once and reports it for the live call.
+                int liveCall = CALLS.isEmpty() ? 0 : CALLS.keySet().iterator().next();
+                out.add(notify(Evt.CALL_ROUTE_CHANGE, "callId", liveCall, "route", audioRoute));
                 return RESULT_OK;
             case TsdkCommand.START_PLAY_MEDIA:
                 reply.put("param", map("handle", IDS.incrementAndGet()));
@@ -235,6 +283,9 @@ public final class TsdkEngine {
                 return joinConference(param, reply, out);
             case START_AUX_DATA:
                 out.add(notify(Evt.AUX_SENDING, "callId", integer(param, "callId")));
+                return RESULT_OK;
+            case LOG_UPLOAD:
+                out.add(notify(Evt.LOG_UPLOAD_RESULT, "result", RESULT_OK));
                 return RESULT_OK;
             default:
                 break;
@@ -341,11 +392,17 @@ public final class TsdkEngine {
         }
         Map<String, Object> audio = map("encodeProtocol", "OPUS", "decodeProtocol", "OPUS", "sendBitRate", 32000,
                 "recvBitRate", 32000, "sendDelay", 20, "recvDelay", 20, "sendJitter", 2, "recvJitter", 2);
-        Map<String, Object> video = !call.video ? null : map("encodeName", "H264", "decodeName", "H264",
+        // A stream the call does not carry is reported with empty names and sizes.
+        Map<String, Object> video = !call.video ? noStream() : map("encodeName", "H264", "decodeName", "H264",
                 "sendBitRate", 1024000, "recvBitRate", 1024000, "sendFrameRate", 30, "recvFrameRate", 30,
                 "encoderSize", "1280*720", "decoderSize", "1280*720", "width", 1280, "height", 720);
-        reply.put("param", map("streamInfo", map("audioStreamInfo", audio, "videoStreamInfo", video)));
+        reply.put("param", map("streamInfo", map("audioStreamInfo", audio, "videoStreamInfo", video,
+                "dataStreamInfo", noStream(), "svcVideoStreamInfo", new ArrayList<>())));
         return RESULT_OK;
+    }
+
+    private static Map<String, Object> noStream() {
+        return map("encodeName", "", "decodeName", "", "encoderSize", "", "decoderSize", "");
     }
 
     private static int joinConference(JsonObject param, Map<String, Object> reply, List<Object> out) {
@@ -380,13 +437,15 @@ public final class TsdkEngine {
         out.add(notify(Evt.JOIN_CONF_RESULT, "handle", conf.handle, "result", 0, "reasonDescription", "",
                 "info", map("callId", call.callId, "confMediaType", mediaType.getIndex(), "isHdConf", 1,
                         "confEnvType", 0, "confId", conf.confId, "isRejoinConf", 0)));
-        out.add(statusUpdate(conf));
+        List<Object> confOut = new ArrayList<>();
+        confOut.add(statusUpdate(conf));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
-        out.add(notify(Evt.CONF_BASE_INFO_IND, "confBaseInfo", map("confId", conf.confId, "subject", conf.subject,
+        confOut.add(notify(Evt.CONF_BASE_INFO_IND, "confBaseInfo", map("confId", conf.confId, "subject", conf.subject,
                 "accessNumber", conf.accessNumber, "startTime", format.format(new Date()),
                 "endTime", format.format(new Date(conf.endTime)), "scheduserName", "Guest " + accessNumber,
                 "scheduserAccount", accessNumber + "01", "chairmanPwd", "", "guestPwd", conf.guestPwd,
                 "guestLink", "")));
+        post(confOut, CONF_DELAY_MS);
         return RESULT_OK;
     }
 
@@ -407,7 +466,7 @@ public final class TsdkEngine {
             TsdkConfRole role = attendee.chairman ? TsdkConfRole.TSDK_E_CONF_ROLE_CHAIRMAN
                     : TsdkConfRole.TSDK_E_CONF_ROLE_ATTENDEE;
             list.add(map("statusInfo", map("isSelf", attendee.self ? 1 : 0, "isMute", attendee.mute ? 1 : 0,
-                    "isPresent", 1, "isAudio", 1, "hasCamera", conf.video ? 1 : 0),
+                    "isPresent", 1, "state", 1, "isAudio", conf.video ? 0 : 1, "hasCamera", conf.video ? 1 : 0),
                     "baseInfo", map("number", attendee.number, "displayName", attendee.name,
                             "userId", attendee.userId, "role", role.getIndex())));
         }

@@ -249,7 +249,7 @@ public class ServiceNotify implements TsdkNotify
     }
 
     @Override
-    public void onEvtCallConnected(TsdkCall tsdkCall, int mediaError)
+    public void onEvtCallConnected(TsdkCall tsdkCall, int isRejoinConf)
     {
         // Both levels go back to -1 on every connect, so the first quality report of a new call
         // becomes its baseline and a level left over from the previous call cannot trigger a
@@ -257,9 +257,8 @@ public class ServiceNotify implements TsdkNotify
         audioNetQuality = -1;
         videoNetQuality = -1;
         LogUtil.i(TAG, "onEvtCallConnected");
-        // A media error of 0 is passed on as true, meaning media came up cleanly. Any other value
-        // is passed as false.
-        CallMgr.getInstance().handleCallConnected(tsdkCall, mediaError == 0);
+        // The SDK gives 1 when the call rejoins a conference.
+        CallMgr.getInstance().handleCallConnected(tsdkCall, isRejoinConf == 1);
 
     }
 

@@ -725,7 +725,7 @@ public class CallMgr implements INotify {
         CallInfo tempCallInfo = getCallInfo(call);
         int callID = call.getCallInfo().getCallId();
         if (MeetingController.getInstance().isMinimize()) {
-            onEventNotify("cloundlink.minimize_service_open_video", tempCallInfo);
+            onEventNotify("cloundlink.minimize_service_open_video", call);
         } else {
             Session callSession = getCallSessionByCallID(callID);
 

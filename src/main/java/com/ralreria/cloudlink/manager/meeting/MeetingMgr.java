@@ -858,7 +858,7 @@ public class MeetingMgr implements INotify
                 onEventNotify("cloundlink.conf.stoprecordresult", reasonCode);
                 break;
             case TSDK_E_CONF_POSTPONE_CONF:
-                onEventNotify("cloundlink.conf.postponeconfresult", reasonCode);
+                onEventNotify("cloundlink.conf.postponeconfresult", tsdkConfOperationResult);
                 break;
             case TSDK_E_CONF_REQUEST_PRESENTER:
                 onEventNotify("cloundlink.conf.requestpesenterresult", reasonCode);

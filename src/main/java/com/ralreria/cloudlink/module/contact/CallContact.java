@@ -59,6 +59,8 @@ public interface CallContact {
         
         void switchCamera();
         
+        void closeOrOpenFloat(boolean close);
+        
         void handUpSelf(boolean hasPersonHandUp);
         
         void requestChairman(String remoteNumber);
@@ -82,6 +84,8 @@ public interface CallContact {
         int sendAuxData();
         
         void hangup();
+        
+        void leaveMeeting();
         
         void endCall();
         

@@ -176,8 +176,8 @@ public class CallPresenter extends BasePresenter<CallContact.ICallView> implemen
                 }
                 break;
             case "cloundlink.mutesuccessandupdateui":
-                boolean isMyServer = (boolean) obj;
-                if (isMyServer) {
+                boolean isAutoMuted = (boolean) obj;
+                if (isAutoMuted) {
                     // Auto-mute on howling is on unless the "howl_auto_mute" setting was stored as
                     // false. The local mute state, controller icon and CallMgr flag are all
                     // switched together.
@@ -344,7 +344,7 @@ public class CallPresenter extends BasePresenter<CallContact.ICallView> implemen
                         break;
                     }
                     for (Member member : list) {
-                        member.setMute(false);
+                        member.setMute(true);
                     }
                     LogUtil.i(TAG, "BroadcastConstant.ACTION_UN_MUTE_CONF_RESULT" + list.size());
                     refreshMemberList(list);
@@ -2040,7 +2040,7 @@ public class CallPresenter extends BasePresenter<CallContact.ICallView> implemen
         // Mic state 1 mutes the mic. Other values leave the mic as it is.
         if (state.getMicState() == 1) {
             CallMgr.getInstance().muteMic(obj.getCallId(), true);
-            getView().getController().updateAudioStatus(false);
+            getView().getController().updateAudioStatus(true);
         }
         // The audio route is rebuilt from the current setting, video and headset flags after the
         // device change.

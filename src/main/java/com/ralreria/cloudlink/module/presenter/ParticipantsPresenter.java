@@ -226,7 +226,8 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 		// participant's termId.
 		String broadcastTermId = isCancel ? CommonData.getInstance().getTerminalNo() : termId;
 		getView().showLoading();
-		mApi.participantBroadcast(mConfer.getConferid(), broadcastTermId, isCancel, new InfoCallback<Integer>() {
+		// The API takes isBroadcast, the opposite of isCancel.
+		mApi.participantBroadcast(mConfer.getConferid(), broadcastTermId, !isCancel, new InfoCallback<Integer>() {
 			@Override
 			public void onSuccess(Integer entity) {
 				getView().hideLoading();

@@ -40,9 +40,11 @@ public class DefinitionSettingActivity extends BaseActivity<DefinitionSettingPre
         hd = findViewById(R.id.hd);
         sd = findViewById(R.id.sd);
 
-        // A stored 2 preselects SD; any other value, including 3, preselects HD.
+        // A stored 2 preselects SD, 3 PD; any other value preselects HD.
         if (CloudLinkData.getInstance().getHWConfig().getVideoDefinition() == 2) {
             sd.setChecked(true);
+        } else if (CloudLinkData.getInstance().getHWConfig().getVideoDefinition() == 3) {
+            ((RadioButton) findViewById(R.id.pd)).setChecked(true);
         } else {
             hd.setChecked(true);
         }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
+import com.ralreria.commonlib.base.utils.UIHandler;
 import com.ralreria.commonlib.data.callback.Convert;
 import com.ralreria.commonlib.utils.app.ToastUtils;
 import com.ralreria.mobilemeetingmgr.data.bean.ConferDetail;
@@ -46,7 +47,7 @@ public class HomeJSInterface{
 	@JavascriptInterface
 	public void makeCall(String callParams) {
 		MakeCallParams makeCallParams = Convert.fromJson(callParams, MakeCallParams.class);
-		mHomePresenter.makeCall(makeCallParams);
+		UIHandler.post(() -> mHomePresenter.makeCall(makeCallParams));
 	}
 
 	@JavascriptInterface
@@ -69,7 +70,7 @@ public class HomeJSInterface{
 			// Any exception here, including one from null data, ends in the share-failed toast.
 			ConferDetail conferDetail = Convert.fromJson(data, ConferDetail.class);
 			conferDetail.setLiveAddress(liveAddress);
-			mHomePresenter.showShareDialog(conferDetail);
+			UIHandler.post(() -> mHomePresenter.showShareDialog(conferDetail));
 		}catch(Exception e) {
 			e.printStackTrace();
 			ToastUtils.showToast("分享失败");
