@@ -2,6 +2,7 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.huawei.ecterminalsdk.standin.TsdkEngine;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +32,9 @@ import java.util.regex.Pattern;
  * {flag, msg, data} envelope, from meetings and participants held in memory. Nothing is sent to
  * any device. Further endpoints are added with route(). It also answers the account, log-upload
  * and web-page URLs of com.ralreria.mobilemeetingmgr.data.utils.Urls from accounts held in memory.
+ * The conference engine stand-in (TsdkEngine) is the equipment these servers command: it signs in
+ * with the conference accounts they hold, runs the meetings they book, and is told of each change
+ * made to a meeting here.
  */
 public class MeetingServer {
     /** Message the app maps to "meeting does not exist" (IMMgrMeetingMode.MEETING_NO_EXIT). */
@@ -85,8 +89,8 @@ public class MeetingServer {
         public int    status = 10;
         public int    livetype;
         public String liveLink = "";
-        /** Account id of the current host (applyHost), "" for none. */
-        public String hostAccountId = "";
+        /** Account id of the current host (applyHost, or the conference's chair), "" for none. */
+        public volatile String hostAccountId = "";
         public final List<Participant> participants = new CopyOnWriteArrayList<>();
 
         public Participant addParticipant(String participantId, String termId, String name) {
@@ -95,7 +99,14 @@ public class MeetingServer {
             p.termId = termId;
             p.participantName = name;
             participants.add(p);
+            TsdkEngine.platformChanged();
             return p;
+        }
+
+        /** Moves the end time by minutes. */
+        public void postpone(long minutes) throws ParseException {
+            SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT);
+            endtime = format.format(new Date(format.parse(endtime).getTime() + minutes * 60_000L));
         }
 
         Participant find(String id) throws Fail {
@@ -119,6 +130,9 @@ public class MeetingServer {
             this.handler = handler;
         }
     }
+
+    /** The servers running in this process: the meeting platform the engine stand-in signs in to. */
+    private static final List<MeetingServer> RUNNING = new CopyOnWriteArrayList<>();
 
     private final Gson                 gson     = new Gson();
     private final List<Route>          routes   = new CopyOnWriteArrayList<>();
@@ -187,6 +201,19 @@ public class MeetingServer {
         }
     }
 
+    /** The meeting booked under this number, or null. */
+    public Meeting booking(String number) {
+        try {
+            return byNumber(number);
+        } catch (Fail fail) {
+            return null;
+        }
+    }
+
+    public static List<MeetingServer> running() {
+        return RUNNING;
+    }
+
     public MeetingServer start() throws IOException {
         return start(0);
     }
@@ -196,6 +223,7 @@ public class MeetingServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
+        RUNNING.add(this);
         return this;
     }
 
@@ -218,6 +246,7 @@ public class MeetingServer {
             server.stop(0);
             server = null;
         }
+        RUNNING.remove(this);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -263,6 +292,11 @@ public class MeetingServer {
                 }
                 break;
             }
+        }
+        // The conference equipment takes each change made to a meeting.
+        if (path.startsWith("/pcms/interface/conference/") && !"GET".equals(exchange.getRequestMethod())
+                && Integer.valueOf(0).equals(envelope.get("flag"))) {
+            TsdkEngine.platformChanged();
         }
         byte[] out = code == 200 ? gson.toJson(envelope).getBytes(StandardCharsets.UTF_8) : new byte[0];
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
@@ -335,10 +369,8 @@ public class MeetingServer {
     }
 
     private Object extend(Meeting meeting, int hours, int minutes) throws Fail {
-        SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT);
         try {
-            Date end = format.parse(meeting.endtime);
-            meeting.endtime = format.format(new Date(end.getTime() + (hours * 60L + minutes) * 60_000L));
+            meeting.postpone(hours * 60L + minutes);
         } catch (ParseException e) {
             throw new Fail(10001, "参数错误");
         }
@@ -381,13 +413,11 @@ public class MeetingServer {
         return null;
     }
 
-    /** Broadcasting one terminal ends any other broadcast. */
+    /** Broadcasting one terminal ends any other broadcast; a cancel, whichever terminal it names, ends the meeting's broadcast. */
     private Object broadcast(Meeting meeting, String id, boolean on) throws Fail {
         Participant target = meeting.find(id);
-        if (on) {
-            for (Participant p : meeting.participants) {
-                p.broadCaster = 0;
-            }
+        for (Participant p : meeting.participants) {
+            p.broadCaster = 0;
         }
         target.broadCaster = on ? 1 : 0;
         return null;
@@ -447,6 +477,18 @@ public class MeetingServer {
             accounts.put(userName, account);
         }
         return account;
+    }
+
+    /** The account whose conference account is smcUserName, or null. */
+    public Account conferenceAccount(String smcUserName) {
+        synchronized (accounts) {
+            for (Account a : accounts.values()) {
+                if (a.smcUserName.equals(smcUserName)) {
+                    return a;
+                }
+            }
+        }
+        return null;
     }
 
     /** Ticket logins (loginType 1) log in as userName when check accepts the ticket (the identity server's). */

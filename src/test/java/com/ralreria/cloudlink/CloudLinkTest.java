@@ -13,10 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.huawei.ecterminalsdk.models.TsdkManager;
 import com.ralreria.cloudlink.bean.CallInfo;
-import com.ralreria.cloudlink.bean.Member;
 import com.ralreria.cloudlink.manager.call.CallMgr;
 import com.ralreria.cloudlink.manager.meeting.MeetingController;
-import com.ralreria.cloudlink.manager.meeting.MeetingMgr;
 import com.ralreria.cloudlink.module.ui.CallActivity;
 import com.ralreria.commonlib.base.api.API;
 import com.ralreria.commonlib.base.api.ApiCallback;
@@ -24,6 +22,7 @@ import com.ralreria.commonlib.data.bean.call.HWCallParams;
 import com.ralreria.commonlib.data.bean.config.HWConfig;
 import com.ralreria.commonlib.data.bean.login.HWLoginParams;
 import com.ralreria.factory.RalreRia;
+import com.ralreria.mobilemeetingmgr.ShellRun;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,15 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
-import java.util.stream.Collectors;
 
 /**
  * The call module's jobs through RalreRia and CloudLink as the splash, login and home screens call
- * them, against the engine stand-in: SDK bring-up, login, a point-to-point call, a conference
- * join and logout. The SDK stays up for the JVM, so each job brings it up and signs in as needed.
+ * them, against the engine stand-in: SDK bring-up, login, a point-to-point call and logout. The SDK stays up for the JVM, so each job brings it up and signs in as needed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudLinkTest {
@@ -63,14 +61,14 @@ public class CloudLinkTest {
     }
 
     @Test
-    public void loginReachesTheCallbacksSuccess() {
+    public void loginReachesTheCallbacksSuccess() throws IOException {
         API api = login();
         assertTrue(results.contains("login ok"));
         assertTrue(api.isLogin());
     }
 
     @Test
-    public void pointToPointCallConnectsAndOpensTheCallScreen() {
+    public void pointToPointCallConnectsAndOpensTheCallScreen() throws IOException {
         HWCallParams params = new HWCallParams();
         params.setJoinMode(false);
         params.setP2P(true);
@@ -87,22 +85,14 @@ public class CloudLinkTest {
     }
 
     @Test
-    public void joinModeCallJoinsTheConferenceWithItsAttendees() {
-        HWCallParams params = new HWCallParams();
-        params.setCallNumber("900100");
-        params.setPassword("");
-        params.setVideo(true);
-        login().makeCall(activity(), params, record("join"));
-        waitFor(() -> results.contains("join ok") && MeetingMgr.getInstance().getMemberList() != null
-                && MeetingMgr.getInstance().getMemberList().size() == 2);
-        assertTrue(callScreenInfo().isMeeting());
-        List<String> numbers = MeetingMgr.getInstance().getMemberList().stream().map(Member::getNumber)
-                .collect(Collectors.toList());
-        assertTrue(numbers.toString(), numbers.contains("90010001"));
+    public void aWrongConferencePasswordIsRefused() throws IOException {
+        login("not-the-password");
+        assertTrue(results.toString(), results.contains("login error 50331749 "
+                + RuntimeEnvironment.getApplication().getString(R.string.cloudLink_login_loginPassError)));
     }
 
     @Test
-    public void logoutSignsOut() {
+    public void logoutSignsOut() throws IOException {
         API api = login();
         api.logout(record("logout"));
         waitFor(() -> results.contains("logout ok"));
@@ -123,24 +113,25 @@ public class CloudLinkTest {
         return RalreRia.getInstance();
     }
 
-    /** As LoginPresenter: the platform's server in the config, then the SMC account. */
-    private API login() {
+    /** As LoginPresenter: the platform's server in the config, then the SMC account the meeting server holds. */
+    private API login() throws IOException {
+        return login("smc-pw");
+    }
+
+    private API login(String password) throws IOException {
+        ShellRun.servers();
         API api = init();
-        if (api.isLogin()) {
-            results.add("login ok");
-            return api;
-        }
         HWConfig config = (HWConfig) api.getConfig();
         config.setServerUrl("127.0.0.1");
         config.setHttpsServerPort(443);
         api.putConfig(config);
         HWLoginParams params = new HWLoginParams();
-        params.setAccount("smc-alice");
-        params.setPassword("smc-pw");
+        params.setAccount(ShellRun.SMC_USER);
+        params.setPassword(password);
         params.setAnonymous(false);
         params.setSipUri("");
         api.login(params, record("login"));
-        waitFor(() -> results.contains("login ok"));
+        waitFor(() -> results.stream().anyMatch(result -> result.startsWith("login ")));
         return api;
     }
 

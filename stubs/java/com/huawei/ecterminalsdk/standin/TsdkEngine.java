@@ -16,9 +16,12 @@ import com.huawei.ecterminalsdk.base.TsdkNotifyManager.Evt;
 import com.huawei.ecterminalsdk.base.TsdkServiceAccountType;
 import com.huawei.ecterminalsdk.models.TsdkCommand;
 
+import java.io.File;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -29,15 +32,23 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+
+import standin.MeetingServer;
 
 /**
  * The conference engine (conference server, media and devices) behind the JNI bridge. It answers
  * every command at once and, a moment after the reply has gone back, posts the notifications a
- * real engine would send, built from the command's parameters: sign-in, point-to-point calls (the
- * peer answers at once), conference joins with their attendees (the conference's state follows the
- * join after CONF_DELAY_MS), conference control and video changes. A run raises an incoming call or
- * a peer's video request with raiseIncomingCall / raiseAddVideoRequest, and reads the commands the
- * app sent with received().
+ * real engine would send: sign-in with a conference account that a running standin.MeetingServer
+ * holds (that server is then the platform), point-to-point calls (the peer answers CONNECT_DELAY_MS
+ * after the start), conference joins, conference control and video changes. A conference is the
+ * platform's booking of its number, shared with the meeting server: its subject, times, passwords,
+ * connected participants and chair are the booking's, what the server changes is reported here
+ * (platformChanged), and what is changed here is the booking's. A number with no booking joins a
+ * conference the platform doesn't know, holding the user alone. The conference's state follows the
+ * join after CONF_DELAY_MS. A run raises an incoming call, a peer's video request or a forced
+ * logout with the raise methods, makes the peer refuse video with setRefuseVideo, and reads the
+ * commands the app sent with received().
  */
 public final class TsdkEngine {
     /**
@@ -53,6 +64,20 @@ public final class TsdkEngine {
     static final int WATCH_SVC_ATTENDEE = 68625;
     static final int SET_CONF_SUBTITLE = 68632;
     static final int JOIN_CONFERENCE = 68610;
+    static final int SET_VIDEO_DEFINITION_POLICY = 67583;
+
+    /**
+     * Reasons the app maps to its own texts: a wrong conference password, a wrong account or
+     * password at sign-in, a wrong chair password.
+     */
+    private static final int JOIN_FAILED = 50331668;
+    private static final int LOGIN_PASSWORD_ERROR = 50331749;
+    private static final int CHAIRMAN_PASSWORD_ERROR = 67109023;
+
+    /**
+     * Video width and height of each definition policy: 1 HD, 2 SD, 3 smooth.
+     */
+    private static final int[][] VIDEO_SIZES = {{1280, 720}, {640, 360}, {320, 180}};
 
     /**
      * Video send mode of an open video stream: any mode but INACTIVE and INVALID sends video.
@@ -60,6 +85,11 @@ public final class TsdkEngine {
     private static final int SEND_RECV = 2;
 
     private static final long NOTIFY_DELAY_MS = 50;
+
+    /**
+     * The called peer answers this long after the call starts.
+     */
+    private static final long CONNECT_DELAY_MS = 1000;
 
     /**
      * The conference server sends a joined conference's state (attendees, subject, times) this
@@ -105,6 +135,17 @@ public final class TsdkEngine {
 
     private static int audioRoute;
 
+    private static int videoDefinition = 1;
+
+    private static boolean refuseVideo;
+
+    /**
+     * The meeting server holding the signed-in conference account, and that account.
+     */
+    private static MeetingServer platform;
+
+    private static MeetingServer.Account platformAccount;
+
     private TsdkEngine() {
     }
 
@@ -116,31 +157,33 @@ public final class TsdkEngine {
         boolean caller;
         int state;
         int confHandle;
+        int reason;
     }
 
     private static final class Conf {
         int handle;
         String confId;
         String accessNumber;
-        String subject;
-        String guestPwd;
         boolean video;
         int callId;
         boolean locked;
         boolean record;
         boolean live;
         boolean subtitle;
-        long endTime;
-        final List<Attendee> attendees = new ArrayList<>();
-    }
-
-    private static final class Attendee {
-        int userId;
-        String number;
-        String name;
-        boolean self;
-        boolean mute;
-        boolean chairman;
+        /**
+         * The platform's booking (booked), or the engine's own meeting for a number it doesn't know.
+         */
+        MeetingServer.Meeting meeting;
+        boolean booked;
+        MeetingServer.Participant self;
+        String selfNumber;
+        /**
+         * Whether the conference's state has been sent (CONF_DELAY_MS after the join), and the end
+         * time last reported in its base info.
+         */
+        boolean reported;
+        String endTime;
+        final Map<MeetingServer.Participant, Integer> userIds = new IdentityHashMap<>();
     }
 
     /**
@@ -192,22 +235,46 @@ public final class TsdkEngine {
     }
 
     /**
-     * The conference gives this terminal the chair of the newest live conference (or takes it), as
-     * the meeting platform asks it to, and sends its new status; false without a conference.
+     * The platform signs the signed-in account out for reason (0 signed in elsewhere, 1 stopped,
+     * 2 expired); false when no account is signed in.
      */
-    public static synchronized boolean raiseChairman(boolean chairman) {
-        Conf conf = null;
-        for (Conf each : CONFS.values()) {
-            conf = conf == null || each.handle > conf.handle ? each : conf;
-        }
-        if (conf == null) {
+    public static synchronized boolean raiseForcedLogout(int reason) {
+        if (account == null) {
             return false;
         }
-        self(conf).chairman = chairman;
+        account = null;
+        number = null;
+        platform = null;
+        platformAccount = null;
         List<Object> notifies = new ArrayList<>();
-        notifies.add(statusUpdate(conf));
+        notifies.add(notify(Evt.FORCE_LOGOUT, "userId", userId,
+                "serviceAccountType", TsdkServiceAccountType.TSDK_E_VOIP_SERVICE_ACCOUNT.getIndex(),
+                "forceLogoutInfo", map("reason", reason)));
         post(notifies);
         return true;
+    }
+
+    /**
+     * Whether the peer of a call refuses the video the app adds to it.
+     */
+    public static synchronized void setRefuseVideo(boolean refuse) {
+        refuseVideo = refuse;
+    }
+
+    /**
+     * The meeting server changed a meeting: each live conference reports its booking as it now
+     * stands, and ends with its call when the booking is gone.
+     */
+    public static synchronized void platformChanged() {
+        List<Object> notifies = new ArrayList<>();
+        for (Conf conf : CONFS.values()) {
+            if (conf.booked && (platform == null || platform.getMeeting(conf.meeting.conferid) != conf.meeting)) {
+                endCall(CALLS.get(conf.callId), notifies);
+            } else if (conf.reported) {
+                report(conf, notifies);
+            }
+        }
+        post(notifies);
     }
 
     /**
@@ -232,6 +299,21 @@ public final class TsdkEngine {
         }, delayMs, TimeUnit.MILLISECONDS);
     }
 
+    /**
+     * Posts, after delayMs, the notifications that build gives from the state at that time.
+     */
+    private static void later(long delayMs, Consumer<List<Object>> build) {
+        POSTER.schedule(() -> {
+            List<Object> notifies = new ArrayList<>();
+            synchronized (TsdkEngine.class) {
+                build.accept(notifies);
+            }
+            for (Object notify : notifies) {
+                postNotify(GSON.toJson(notify));
+            }
+        }, delayMs, TimeUnit.MILLISECONDS);
+    }
+
     private static int handle(int cmd, JsonObject param, Map<String, Object> reply, List<Object> out) {
         switch (cmd) {
             case TsdkCommand.LOGIN:
@@ -239,6 +321,8 @@ public final class TsdkEngine {
             case TsdkCommand.LOGOUT:
                 account = null;
                 number = null;
+                platform = null;
+                platformAccount = null;
                 out.add(notify(Evt.LOGOUT_SUCCESS, "userId", userId,
                         "serviceAccountType", TsdkServiceAccountType.TSDK_E_VOIP_SERVICE_ACCOUNT.getIndex()));
                 return RESULT_OK;
@@ -249,6 +333,10 @@ public final class TsdkEngine {
             case TsdkCommand.END_CALL:
                 return endCall(CALLS.get(integer(param, "callId")), out);
             case TsdkCommand.ADD_VIDEO:
+                if (refuseVideo && CALLS.containsKey(integer(param, "callId"))) {
+                    out.add(notify(Evt.REFUSE_OPEN_VIDEO_IND, "callId", integer(param, "callId")));
+                    return RESULT_OK;
+                }
                 return changeVideo(CALLS.get(integer(param, "callId")), true, out);
             case TsdkCommand.DEL_VIDEO:
                 return changeVideo(CALLS.get(integer(param, "callId")), false, out);
@@ -277,6 +365,9 @@ public final class TsdkEngine {
             case TsdkCommand.START_PLAY_MEDIA:
                 reply.put("param", map("handle", IDS.incrementAndGet()));
                 return RESULT_OK;
+            case SET_VIDEO_DEFINITION_POLICY:
+                videoDefinition = integer(param, "videoDefinitionPolicy");
+                return RESULT_OK;
             case TsdkCommand.GET_CALL_STREAM_INFO:
                 return streamInfo(CALLS.get(integer(param, "callId")), reply);
             case JOIN_CONFERENCE:
@@ -285,7 +376,10 @@ public final class TsdkEngine {
                 out.add(notify(Evt.AUX_SENDING, "callId", integer(param, "callId")));
                 return RESULT_OK;
             case LOG_UPLOAD:
-                out.add(notify(Evt.LOG_UPLOAD_RESULT, "result", RESULT_OK));
+                String logPath = string(param, "logPath");
+                boolean found = logPath != null && new File(logPath).exists();
+                out.add(notify(Evt.LOG_UPLOAD_RESULT, "result", found ? RESULT_OK : RESULT_INVALID_PARAM,
+                        "reasonDescription", found ? "" : "no log file at " + logPath));
                 return RESULT_OK;
             default:
                 break;
@@ -303,9 +397,27 @@ public final class TsdkEngine {
         if (name == null || name.isEmpty()) {
             return RESULT_INVALID_PARAM;
         }
+        userId = IDS.incrementAndGet();
+        platform = null;
+        platformAccount = null;
+        for (MeetingServer server : MeetingServer.running()) {
+            MeetingServer.Account held = server.conferenceAccount(name);
+            if (held != null && held.smcPassword.equals(string(loginParam, "password"))) {
+                platform = server;
+                platformAccount = held;
+            }
+        }
+        if (platform == null) {
+            account = null;
+            number = null;
+            out.add(notify(Evt.LOGIN_FAILED, "userId", userId,
+                    "serviceAccountType", TsdkServiceAccountType.TSDK_E_VOIP_SERVICE_ACCOUNT.getIndex(),
+                    "loginFailedInfo", map("reasonCode", LOGIN_PASSWORD_ERROR,
+                            "reasonDescription", "wrong conference account or password")));
+            return RESULT_OK;
+        }
         account = name;
         number = name;
-        userId = IDS.incrementAndGet();
         out.add(notify(Evt.LOGIN_SUCCESS, "userId", userId,
                 "serviceAccountType", TsdkServiceAccountType.TSDK_E_VOIP_SERVICE_ACCOUNT.getIndex(),
                 "loginSuccessInfo", map("loginServerType", 0, "confEnvType", 0, "passwordExpire", 0)));
@@ -330,7 +442,7 @@ public final class TsdkEngine {
         return map("callId", call.callId, "peerNumber", call.peerNumber, "peerDisplayName", call.peerName,
                 "isVideoCall", call.video ? 1 : 0, "isCaller", call.caller ? 1 : 0, "callState", call.state,
                 "isFocus", call.confHandle != 0 ? 1 : 0, "confId", conf == null ? null : conf.confId,
-                "reasonCode", 0, "reasonDescription", "");
+                "reasonCode", call.reason, "reasonDescription", "");
     }
 
     private static int startCall(JsonObject param, Map<String, Object> reply, List<Object> out) {
@@ -341,11 +453,18 @@ public final class TsdkEngine {
         Call call = newCall(callee, string(param, "calleeName"), integer(param, "isVideo") == 1, true);
         call.state = TsdkCallState.TSDK_E_CALL_STATE_OUT.getIndex();
         reply.put("param", map("callId", call.callId));
+        out.add(notify(Evt.CALL_START_RESULT, "callId", call.callId, "result", RESULT_OK, "reasonDescription", ""));
         out.add(notify(Evt.CALL_OUTGOING, "callId", call.callId, "callInfo", callInfo(call)));
         out.add(notify(Evt.CALL_RINGBACK, "callId", call.callId));
-        out.add(notify(Evt.CALL_RTP_CREATED, "callId", call.callId));
-        call.state = TsdkCallState.TSDK_E_CALL_STATE_LIVE.getIndex();
-        out.add(notify(Evt.CALL_CONNECTED, "callId", call.callId, "callInfo", callInfo(call), "isRejoinConf", 0));
+        // The peer answers a moment later, unless the call has ended by then.
+        later(CONNECT_DELAY_MS, connect -> {
+            if (CALLS.get(call.callId) == call) {
+                connect.add(notify(Evt.CALL_RTP_CREATED, "callId", call.callId));
+                call.state = TsdkCallState.TSDK_E_CALL_STATE_LIVE.getIndex();
+                connect.add(notify(Evt.CALL_CONNECTED, "callId", call.callId, "callInfo", callInfo(call),
+                        "isRejoinConf", 0));
+            }
+        });
         return RESULT_OK;
     }
 
@@ -392,10 +511,13 @@ public final class TsdkEngine {
         }
         Map<String, Object> audio = map("encodeProtocol", "OPUS", "decodeProtocol", "OPUS", "sendBitRate", 32000,
                 "recvBitRate", 32000, "sendDelay", 20, "recvDelay", 20, "sendJitter", 2, "recvJitter", 2);
-        // A stream the call does not carry is reported with empty names and sizes.
+        // A stream the call does not carry is reported with empty names and sizes; video has the
+        // size of the definition policy last set.
+        int[] size = VIDEO_SIZES[Math.max(1, Math.min(VIDEO_SIZES.length, videoDefinition)) - 1];
+        String sizeText = size[0] + "*" + size[1];
         Map<String, Object> video = !call.video ? noStream() : map("encodeName", "H264", "decodeName", "H264",
                 "sendBitRate", 1024000, "recvBitRate", 1024000, "sendFrameRate", 30, "recvFrameRate", 30,
-                "encoderSize", "1280*720", "decoderSize", "1280*720", "width", 1280, "height", 720);
+                "encoderSize", sizeText, "decoderSize", sizeText, "width", size[0], "height", size[1]);
         reply.put("param", map("streamInfo", map("audioStreamInfo", audio, "videoStreamInfo", video,
                 "dataStreamInfo", noStream(), "svcVideoStreamInfo", new ArrayList<>())));
         return RESULT_OK;
@@ -409,27 +531,56 @@ public final class TsdkEngine {
         JsonObject joinParam = param.getAsJsonObject("confJoinParam");
         String accessNumber = string(joinParam, "accessNumber");
         String joinNumber = string(param, "joinNumber");
-        if (accessNumber == null || accessNumber.isEmpty() || joinNumber == null || joinNumber.isEmpty()) {
+        if (accessNumber == null || accessNumber.isEmpty() || joinNumber == null || joinNumber.isEmpty()
+                || platformAccount == null) {
             return RESULT_INVALID_PARAM;
         }
         Conf conf = new Conf();
         conf.handle = IDS.incrementAndGet();
         conf.accessNumber = accessNumber;
         conf.confId = accessNumber.matches("[1-9][0-9]{0,8}") ? accessNumber : String.valueOf(100000 + conf.handle);
-        conf.subject = "Meeting " + accessNumber;
-        conf.guestPwd = string(joinParam, "confPassword");
         conf.video = integer(param, "isVideo") == 1;
-        conf.endTime = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1);
-        conf.attendees.add(attendee(1, joinNumber, account == null ? joinNumber : account, true));
-        conf.attendees.add(attendee(2, accessNumber + "01", "Guest " + accessNumber, false));
-        Call call = newCall(accessNumber, conf.subject, conf.video, true);
+        conf.meeting = platform.booking(accessNumber);
+        conf.booked = conf.meeting != null;
+        if (!conf.booked) {
+            conf.meeting = new MeetingServer.Meeting();
+            conf.meeting.confername = accessNumber;
+            conf.meeting.starttime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+            conf.meeting.endtime = "";
+        }
+        conf.selfNumber = joinNumber;
+        Call call = newCall(accessNumber, conf.meeting.confername, conf.video, true);
         call.confHandle = conf.handle;
         conf.callId = call.callId;
-        CONFS.put(conf.handle, conf);
         reply.put("param", map("callId", call.callId));
 
         call.state = TsdkCallState.TSDK_E_CALL_STATE_OUT.getIndex();
         out.add(notify(Evt.CALL_OUTGOING, "callId", call.callId, "callInfo", callInfo(call)));
+        String password = string(joinParam, "confPassword");
+        if (conf.booked && !conf.meeting.confpassword.equals(password == null ? "" : password)) {
+            call.reason = JOIN_FAILED;
+            return endCall(call, out);
+        }
+        // The terminal is the booking's participant of the signed-in account, or joins it.
+        for (MeetingServer.Participant p : conf.meeting.participants) {
+            if (platformAccount.accountId.equals(p.participantId) || platformAccount.termId.equals(p.termId)) {
+                conf.self = p;
+            }
+        }
+        if (conf.self == null) {
+            conf.self = new MeetingServer.Participant();
+            conf.self.participantId = platformAccount.accountId;
+            conf.self.termId = platformAccount.termId;
+            conf.self.participantName = platformAccount.accountName;
+            conf.meeting.participants.add(conf.self);
+        }
+        conf.self.status = 1;
+        // The meeting's host takes the chair when nobody holds it.
+        String host = conf.meeting.hostaccount.isEmpty() ? conf.meeting.accountid : conf.meeting.hostaccount;
+        if (conf.booked && conf.meeting.hostAccountId.isEmpty() && platformAccount.accountId.equals(host)) {
+            conf.meeting.hostAccountId = platformAccount.accountId;
+        }
+        CONFS.put(conf.handle, conf);
         call.state = TsdkCallState.TSDK_E_CALL_STATE_LIVE.getIndex();
         out.add(notify(Evt.CALL_CONNECTED, "callId", call.callId, "callInfo", callInfo(call), "isRejoinConf", 0));
         TsdkConfMediaType mediaType = conf.video ? TsdkConfMediaType.TSDK_E_CONF_MEDIA_VIDEO
@@ -437,57 +588,70 @@ public final class TsdkEngine {
         out.add(notify(Evt.JOIN_CONF_RESULT, "handle", conf.handle, "result", 0, "reasonDescription", "",
                 "info", map("callId", call.callId, "confMediaType", mediaType.getIndex(), "isHdConf", 1,
                         "confEnvType", 0, "confId", conf.confId, "isRejoinConf", 0)));
-        List<Object> confOut = new ArrayList<>();
-        confOut.add(statusUpdate(conf));
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
-        confOut.add(notify(Evt.CONF_BASE_INFO_IND, "confBaseInfo", map("confId", conf.confId, "subject", conf.subject,
-                "accessNumber", conf.accessNumber, "startTime", format.format(new Date()),
-                "endTime", format.format(new Date(conf.endTime)), "scheduserName", "Guest " + accessNumber,
-                "scheduserAccount", accessNumber + "01", "chairmanPwd", "", "guestPwd", conf.guestPwd,
-                "guestLink", "")));
-        post(confOut, CONF_DELAY_MS);
+        later(CONF_DELAY_MS, state -> {
+            if (CONFS.get(conf.handle) == conf) {
+                conf.reported = true;
+                report(conf, state);
+            }
+        });
         return RESULT_OK;
     }
 
-    private static Attendee attendee(int id, String attendeeNumber, String name, boolean self) {
-        Attendee attendee = new Attendee();
-        attendee.userId = id;
-        attendee.number = attendeeNumber;
-        attendee.name = name;
-        attendee.self = self;
-        return attendee;
+    /**
+     * The conference's status (its connected participants, the chair's first), and its base info
+     * when the end time differs from the one last reported.
+     */
+    private static void report(Conf conf, List<Object> out) {
+        out.add(statusUpdate(conf));
+        MeetingServer.Meeting meeting = conf.meeting;
+        if (!meeting.endtime.equals(conf.endTime)) {
+            conf.endTime = meeting.endtime;
+            // Only the chair is told the chair password.
+            out.add(notify(Evt.CONF_BASE_INFO_IND, "confBaseInfo", map("confId", conf.confId,
+                    "subject", meeting.confername, "accessNumber", conf.accessNumber, "startTime", meeting.starttime,
+                    "endTime", meeting.endtime, "scheduserName", meeting.accountname,
+                    "scheduserAccount", meeting.accountid,
+                    "chairmanPwd", isChairman(conf, conf.self) ? meeting.hostpassword : "",
+                    "guestPwd", meeting.confpassword, "guestLink", "")));
+        }
+    }
+
+    private static boolean isChairman(Conf conf, MeetingServer.Participant p) {
+        return conf.meeting.hostAccountId.equals(p.participantId);
     }
 
     private static Object statusUpdate(Conf conf) {
         List<Object> list = new ArrayList<>();
         boolean hasChairman = false;
-        for (Attendee attendee : conf.attendees) {
-            hasChairman |= attendee.chairman;
-            TsdkConfRole role = attendee.chairman ? TsdkConfRole.TSDK_E_CONF_ROLE_CHAIRMAN
+        for (MeetingServer.Participant p : conf.meeting.participants) {
+            if (p.status != 1) {
+                continue;
+            }
+            hasChairman |= isChairman(conf, p);
+            TsdkConfRole role = isChairman(conf, p) ? TsdkConfRole.TSDK_E_CONF_ROLE_CHAIRMAN
                     : TsdkConfRole.TSDK_E_CONF_ROLE_ATTENDEE;
-            list.add(map("statusInfo", map("isSelf", attendee.self ? 1 : 0, "isMute", attendee.mute ? 1 : 0,
-                    "isPresent", 1, "state", 1, "isAudio", conf.video ? 0 : 1, "hasCamera", conf.video ? 1 : 0),
-                    "baseInfo", map("number", attendee.number, "displayName", attendee.name,
-                            "userId", attendee.userId, "role", role.getIndex())));
+            boolean audio = !conf.video || p.voice == 1;
+            list.add(map("statusInfo", map("isSelf", p == conf.self ? 1 : 0, "isMute", p.mute,
+                    "isBroadcast", p.broadCaster, "isPresent", 1, "state", 1, "isAudio", audio ? 1 : 0,
+                    "hasCamera", audio ? 0 : 1),
+                    "baseInfo", map("number", p == conf.self ? conf.selfNumber : p.ip, "displayName", p.participantName,
+                            "userId", userId(conf, p), "role", role.getIndex())));
         }
         return notify(Evt.INFO_AND_STATUS_UPDATE, "handle", conf.handle, "confStatus", map(
                 "updateType", TsdkConfAttendeeUpdateType.TSDK_E_CONF_ATTENDEE_UPDATE_ALL.getIndex(),
-                "confId", conf.confId, "subject", conf.subject, "isLock", conf.locked ? 1 : 0,
+                "confId", conf.confId, "subject", conf.meeting.confername, "isLock", conf.locked ? 1 : 0,
                 "isRecord", conf.record ? 1 : 0, "isLiveBroadcast", conf.live ? 1 : 0, "isHdConf", 1,
                 "confMediaType", (conf.video ? TsdkConfMediaType.TSDK_E_CONF_MEDIA_VIDEO
                         : TsdkConfMediaType.TSDK_E_CONF_MEDIA_VOICE).getIndex(),
                 "hasChairman", hasChairman ? 1 : 0, "isSubtitleEnable", conf.subtitle ? 1 : 0,
-                "attendeeNum", list.size(), "size", list.size(), "attendeeList", list,
-                "remainTime", Math.max(0, (conf.endTime - System.currentTimeMillis()) / 1000)));
+                "attendeeNum", list.size(), "size", list.size(), "attendeeList", list));
     }
 
-    private static Attendee self(Conf conf) {
-        for (Attendee attendee : conf.attendees) {
-            if (attendee.self) {
-                return attendee;
-            }
-        }
-        return null;
+    /**
+     * A participant's user id in the conference, the same for as long as the conference lasts.
+     */
+    private static int userId(Conf conf, MeetingServer.Participant p) {
+        return conf.userIds.computeIfAbsent(p, key -> conf.userIds.size() + 1);
     }
 
     /**
@@ -495,17 +659,18 @@ public final class TsdkEngine {
      */
     private static int confControl(int cmd, Conf conf, JsonObject param, List<Object> out) {
         TsdkConfOperationType operation;
+        int reason = 0;
         switch (cmd) {
             case MUTE_ATTENDEE:
-                Attendee target = null;
-                for (Attendee attendee : conf.attendees) {
-                    target = attendee.userId == integer(param, "userId") ? attendee : target;
+                MeetingServer.Participant target = null;
+                for (MeetingServer.Participant p : conf.meeting.participants) {
+                    target = Integer.valueOf(integer(param, "userId")).equals(conf.userIds.get(p)) ? p : target;
                 }
                 if (target == null) {
                     return RESULT_INVALID_PARAM;
                 }
-                target.mute = integer(param, "isMute") == 1;
-                operation = target.mute ? TsdkConfOperationType.TSDK_E_CONF_MUTE_ATTENDEE
+                target.mute = integer(param, "isMute");
+                operation = target.mute == 1 ? TsdkConfOperationType.TSDK_E_CONF_MUTE_ATTENDEE
                         : TsdkConfOperationType.TSDK_E_CONF_UNMUTE_ATTENDEE;
                 break;
             case TsdkCommand.LOCK_CONFERENCE:
@@ -515,13 +680,27 @@ public final class TsdkEngine {
                 out.add(notify(Evt.LOCK_CONF_IND, "isLock", conf.locked ? 1 : 0));
                 break;
             case TsdkCommand.REQUEST_CHAIRMAN:
+                // The chair goes to whoever gives the booking's chair password.
+                operation = TsdkConfOperationType.TSDK_E_CONF_REQUEST_CHAIRMAN;
+                if (conf.booked && conf.meeting.hostpassword.equals(string(param, "chairmanPwd"))) {
+                    conf.meeting.hostAccountId = conf.self.participantId;
+                } else {
+                    reason = CHAIRMAN_PASSWORD_ERROR;
+                }
+                break;
             case TsdkCommand.RELEASE_CHAIRMAN:
-                self(conf).chairman = cmd == TsdkCommand.REQUEST_CHAIRMAN;
-                operation = self(conf).chairman ? TsdkConfOperationType.TSDK_E_CONF_REQUEST_CHAIRMAN
-                        : TsdkConfOperationType.TSDK_E_CONF_RELEASE_CHAIRMAN;
+                if (isChairman(conf, conf.self)) {
+                    conf.meeting.hostAccountId = "";
+                }
+                operation = TsdkConfOperationType.TSDK_E_CONF_RELEASE_CHAIRMAN;
                 break;
             case TsdkCommand.POSTPONE_CONFERENCE:
-                conf.endTime += TimeUnit.MINUTES.toMillis(integer(param, "time"));
+                try {
+                    conf.meeting.postpone(integer(param, "time"));
+                } catch (ParseException e) {
+                    // A conference without an end time can't be extended.
+                    reason = RESULT_INVALID_PARAM;
+                }
                 operation = TsdkConfOperationType.TSDK_E_CONF_POSTPONE_CONF;
                 break;
             case SET_RECORD_BROADCAST:
@@ -552,8 +731,8 @@ public final class TsdkEngine {
                 return RESULT_OK;
         }
         out.add(notify(Evt.CONFCTRL_OPERATION_RESULT, "handle", conf.handle, "resultInfo",
-                map("operationType", operation.getIndex(), "reasonCode", 0, "description", "")));
-        out.add(statusUpdate(conf));
+                map("operationType", operation.getIndex(), "reasonCode", reason, "description", "")));
+        report(conf, out);
         return RESULT_OK;
     }
 

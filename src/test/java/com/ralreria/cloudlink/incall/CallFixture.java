@@ -21,6 +21,7 @@ import com.huawei.ecterminalsdk.models.TsdkManager;
 import com.huawei.ecterminalsdk.standin.TsdkEngine;
 import com.ralreria.cloudlink.R;
 import com.ralreria.cloudlink.manager.call.CallMgr;
+import com.ralreria.cloudlink.manager.login.LoginMgr;
 import com.ralreria.cloudlink.manager.meeting.MeetingController;
 import com.ralreria.cloudlink.manager.meeting.MeetingMgr;
 import com.ralreria.cloudlink.module.ui.CallActivity;
@@ -59,6 +60,8 @@ import standin.MeetingServer;
 public final class CallFixture {
     /** The signed-in platform account; it owns the meetings booked here, so it is their host. */
     public static final String ACCOUNT_ID = "acc-incall";
+    /** Its conference account, which the SDK signs in with. */
+    private static final String SMC_USER = "smc-incall";
     public static final String HOST_PASSWORD = "host-pw";
 
     public static MeetingServer server;
@@ -73,9 +76,8 @@ public final class CallFixture {
 
     /** A point-to-point call to number (shown as name); returns the live call screen. */
     public static CallActivity call(String number, String name, boolean video) throws IOException {
-        HWCallParams params = params(true, number, video);
-        params.setDisplayName(name);
-        return place(params);
+        dial(number, name, video);
+        return connected();
     }
 
     /** Joins the meeting booked under number on the platform; returns the live call screen. */
@@ -86,7 +88,8 @@ public final class CallFixture {
         }
         HWCallParams params = params(false, number, video);
         params.setPassword(booked.get(number).confpassword);
-        CallActivity screen = place(params);
+        start(params);
+        CallActivity screen = connected();
         // The conference's state follows its call: the screen shows its subject, and the base
         // info reaches the screen (which ends the outgoing state) half a second later.
         TextView title = screen.findViewById(R.id.v_control).findViewById(R.id.tv_title);
@@ -107,12 +110,23 @@ public final class CallFixture {
         return params;
     }
 
-    private static CallActivity place(HWCallParams params) throws IOException {
+    /** Dials number as the home screen does, without waiting: the dialling dialog shows until the peer answers. */
+    public static void dial(String number, String name, boolean video) throws IOException {
+        HWCallParams params = params(true, number, video);
+        params.setDisplayName(name);
+        start(params);
+    }
+
+    private static void start(HWCallParams params) throws IOException {
         API api = signIn();
         // A call another run left live would be held by this one.
         hangUpAll();
         Activity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         api.makeCall(home, params, record("call"));
+    }
+
+    /** The call screen the module starts as the call connects, opened once the call is live. */
+    private static CallActivity connected() {
         // The module starts the call screen from the engine's thread as the call connects; the
         // system creates it before the main thread takes the conference's later notifications.
         Intent intent = null;
@@ -138,6 +152,7 @@ public final class CallFixture {
     public static API signIn() throws IOException {
         if (server == null) {
             server = new MeetingServer().start();
+            server.addAccount("incall", "pw", "Alice", SMC_USER, "smc-pw", "T1001").accountId = ACCOUNT_ID;
         }
         CommonData.getInstance().setServerAddress("http://127.0.0.1", String.valueOf(server.port()));
         CommonData.getInstance().setAccountId(ACCOUNT_ID);
@@ -155,13 +170,15 @@ public final class CallFixture {
             api.putConfig(config);
             api.init(RuntimeEnvironment.getApplication(), null);
         }
-        if (!api.isLogin()) {
+        // Another run may have signed the SDK in with another conference account.
+        if (!api.isLogin() || LoginMgr.getInstance().getUser() == null
+                || !SMC_USER.equals(LoginMgr.getInstance().getUser().getAccount())) {
             HWConfig config = (HWConfig) api.getConfig();
             config.setServerUrl("127.0.0.1");
             config.setHttpsServerPort(443);
             api.putConfig(config);
             HWLoginParams login = new HWLoginParams();
-            login.setAccount("smc-incall");
+            login.setAccount(SMC_USER);
             login.setPassword("smc-pw");
             login.setAnonymous(false);
             login.setSipUri("");

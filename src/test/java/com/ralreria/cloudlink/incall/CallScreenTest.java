@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.huawei.ecterminalsdk.models.TsdkManager;
 import com.huawei.ecterminalsdk.standin.TsdkEngine;
 import com.ralreria.cloudlink.R;
 import com.ralreria.cloudlink.manager.call.CallMgr;
@@ -22,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,8 +104,36 @@ public class CallScreenTest {
     }
 
     @Test
-    public void voiceTurnsToVideo() throws Exception {
+    public void hangingUpWhileDiallingEndsTheCallBeforeItConnects() throws Exception {
+        CallFixture.dial("70010", "Bob", false);
+        // The start result gives the app the call's id; the peer hasn't answered yet.
+        CallFixture.until(() -> CallMgr.getInstance().getCallId() != 0);
+        int callId = CallMgr.getInstance().getCallId();
+        Dialog dialling = CallFixture.awaitDialog("Bob");
+        dialling.findViewById(R.id.iv_end_call).performClick();
+        assertEquals(callId, sent("tsdk_end_call").get("callId").getAsInt());
+        CallFixture.until(() -> TsdkManager.getInstance().getCallManager().getCallByCallId(callId) == null);
+        // Past the moment the peer would have answered, no call screen opens.
+        long end = System.currentTimeMillis() + 1500;
+        CallFixture.until(() -> System.currentTimeMillis() > end);
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(started == null || !CallActivity.class.getName().equals(started.getComponent().getClassName()));
+        } while (started != null);
+    }
+
+    @Test
+    public void voiceTurnsToVideoUnlessThePeerRefuses() throws Exception {
         CallActivity screen = CallFixture.call("70007", "Bob", false);
+        TsdkEngine.setRefuseVideo(true);
+        try {
+            click(screen.findViewById(R.id.tv_voice_to_video));
+            CallFixture.until(() -> screen.getString(R.string.audio_to_video_reject_prompt).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(videoShown(screen));
+        } finally {
+            TsdkEngine.setRefuseVideo(false);
+        }
         click(screen.findViewById(R.id.tv_voice_to_video));
         assertEquals(CallMgr.getInstance().getCallId(), sent("tsdk_add_video").get("callId").getAsInt());
         CallFixture.until(() -> videoShown(screen));

@@ -24,8 +24,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.huawei.ecterminalsdk.base.TsdkConfRole;
-import com.huawei.ecterminalsdk.standin.TsdkEngine;
 import com.ralreria.cloudlink.R;
+import com.ralreria.cloudlink.manager.meeting.MeetingController;
 import com.ralreria.cloudlink.manager.meeting.MeetingMgr;
 import com.ralreria.cloudlink.module.ui.CallActivity;
 import com.ralreria.cloudlink.service.CallForegroundService;
@@ -56,13 +56,14 @@ public class MeetingScreenTest {
         CallFixture.hangUpAll();
     }
 
-    /** Books a meeting with a guest password on the platform and joins it. */
+    /** Books a meeting with a guest password and a guest on the platform and joins it. */
     private CallActivity join(boolean video) throws Exception {
         number = String.valueOf(next++);
         CallFixture.signIn();
         MeetingServer.Meeting meeting = CallFixture.server.addMeeting(number, "Weekly " + number, CallFixture.ACCOUNT_ID,
                 CallFixture.HOST_PASSWORD);
         meeting.confpassword = "135790";
+        meeting.addParticipant("201", "T2001", "Bob").ip = number + "01";
         CallFixture.booked.put(number, meeting);
         CallActivity screen = CallFixture.meeting(number, video);
         // The meeting's details and its chair come from the platform once the screen is up.
@@ -76,9 +77,11 @@ public class MeetingScreenTest {
     }
 
     @Test
-    public void theMeetingScreenShowsSubjectCountTimeAndPages() throws Exception {
+    public void theMeetingScreenShowsTheBookingAndKeepsTheHostsChair() throws Exception {
+        long joined = System.currentTimeMillis();
         CallActivity screen = join(true);
-        CallFixture.awaitText("Meeting " + number, control(screen, R.id.tv_title));
+        MeetingServer.Meeting meeting = CallFixture.booked.get(number);
+        CallFixture.awaitText("Weekly " + number, control(screen, R.id.tv_title));
         CallFixture.awaitText("(2)", control(screen, R.id.tv_count));
         TextView timer = control(screen, R.id.tv_timer);
         String first = timer.getText().toString();
@@ -86,6 +89,14 @@ public class MeetingScreenTest {
         ViewPager pages = screen.findViewById(R.id.video_view_pager);
         assertEquals(1, pages.getAdapter().getCount());
         assertFalse(screen.findViewById(R.id.rb_1).isShown());
+        // Past the conference's state report (2 s after the join), the host keeps the chair.
+        until(() -> System.currentTimeMillis() > joined + 3000);
+        assertEquals(TsdkConfRole.TSDK_E_CONF_ROLE_CHAIRMAN, MeetingMgr.getInstance().getCurrentConferenceSelf().getRole());
+        assertTrue(MeetingController.getInstance().isChairman());
+        click(control(screen, R.id.tv_title));
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String time = ((TextView) panel.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.contains("-" + meeting.endtime.substring(11, 16)));
     }
 
     @Test
@@ -104,7 +115,7 @@ public class MeetingScreenTest {
         CallActivity screen = join(false);
         click(control(screen, R.id.tv_title));
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("Meeting " + number, ((TextView) panel.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Weekly " + number, ((TextView) panel.findViewById(R.id.tv_title)).getText().toString());
         click(panel.findViewById(R.id.tv_id));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -143,7 +154,8 @@ public class MeetingScreenTest {
         int callId = MeetingMgr.getInstance().getCurrentConferenceCallID();
         click(control(screen, R.id.tv_end));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertFalse(confirm.findViewById(R.id.cl_end_call).isShown());
+        // The host, who holds the chair, may also end the meeting for all.
+        assertTrue(confirm.findViewById(R.id.cl_end_call).isShown());
         click(confirm.findViewById(R.id.cl_leave));
         assertEquals(callId, sent("tsdk_end_call").get("callId").getAsInt());
         assertTrue(screen.isFinishing());
@@ -152,8 +164,7 @@ public class MeetingScreenTest {
     @Test
     public void theChairmanEndsTheMeetingForAll() throws Exception {
         CallActivity screen = join(false);
-        // The platform has the conference give its host the chair; the conference reports it.
-        assertTrue(TsdkEngine.raiseChairman(true));
+        // The conference gives the host the chair.
         until(() -> MeetingMgr.getInstance().getCurrentConferenceSelf() != null
                 && MeetingMgr.getInstance().getCurrentConferenceSelf().getRole() == TsdkConfRole.TSDK_E_CONF_ROLE_CHAIRMAN);
         click(control(screen, R.id.tv_end));
@@ -217,7 +228,7 @@ public class MeetingScreenTest {
     public void minimisingShowsTheFloatWindowAndATapBringsTheScreenBack() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         CallActivity screen = join(false);
-        CallFixture.awaitText("Meeting " + number, screen.findViewById(R.id.tv_meeting_name));
+        CallFixture.awaitText("Weekly " + number, screen.findViewById(R.id.tv_meeting_name));
         click(screen.findViewById(R.id.ib_minimize));
         assertTrue(screen.isFinishing());
         ServiceController<CallForegroundService> service = runService();
@@ -225,7 +236,7 @@ public class MeetingScreenTest {
                 shadowOf(service.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
         tap(window(R.id.cv_voice_content));
         CallActivity back = reopened();
-        assertEquals("Meeting " + number, ((TextView) back.findViewById(R.id.tv_meeting_name)).getText().toString());
+        assertEquals("Weekly " + number, ((TextView) back.findViewById(R.id.tv_meeting_name)).getText().toString());
         service.destroy();
     }
 

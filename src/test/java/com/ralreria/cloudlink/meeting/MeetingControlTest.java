@@ -1,12 +1,16 @@
 package com.ralreria.cloudlink.meeting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.huawei.ecterminalsdk.models.TsdkManager;
 import com.ralreria.cloudlink.R;
 import com.ralreria.cloudlink.incall.CallFixture;
+import com.ralreria.cloudlink.manager.meeting.MeetingController;
+import com.ralreria.cloudlink.manager.meeting.MeetingMgr;
 import com.ralreria.mobilemeetingmgr.ShellRun;
 
 import org.junit.After;
@@ -14,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 
 /** The chairman's jobs in the call screen's More sheet of a meeting joined through the app, in server mode. */
@@ -49,7 +55,7 @@ public class MeetingControlTest {
     }
 
     @Test
-    public void theChairmanExtendsTheMeetingByAQuarter() throws Exception {
+    public void anExtensionAndTheMeetingsEndReachTheCallScreen() throws Exception {
         MeetingRun run = new MeetingRun(CallFixture.ACCOUNT_ID);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long end = format.parse(run.meeting.endtime).getTime();
@@ -58,5 +64,19 @@ public class MeetingControlTest {
         ShellRun.click(R.id.tv_confirm);
         MeetingRun.awaitToast(run.screen.getString(R.string.postpone_meeting_success));
         assertEquals(end + 15 * 60_000L, format.parse(run.meeting.endtime).getTime());
+        // The conference takes the new end time; the info panel shows it.
+        CallFixture.until(() -> run.meeting.endtime.equals(MeetingController.getInstance().getEndTime()));
+        run.tapBar(R.id.tv_title);
+        String time = ((TextView) ShellRun.find(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.contains("-" + run.meeting.endtime.substring(11, 16)));
+
+        // Another of the platform's clients ends the meeting: the conference and its call end.
+        int callId = MeetingMgr.getInstance().getCurrentConferenceCallID();
+        HttpURLConnection delete = (HttpURLConnection) new URL(CallFixture.server.baseUrl()
+                + "pcms/interface/conference/" + run.meeting.conferid + "/control/v4").openConnection();
+        delete.setRequestMethod("DELETE");
+        assertEquals(200, delete.getResponseCode());
+        CallFixture.until(() -> run.screen.isFinishing()
+                && TsdkManager.getInstance().getCallManager().getCallByCallId(callId) == null);
     }
 }

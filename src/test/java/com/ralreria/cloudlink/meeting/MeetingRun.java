@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.huawei.ecterminalsdk.standin.TsdkEngine;
 import com.ralreria.cloudlink.R;
 import com.ralreria.cloudlink.incall.CallFixture;
 import com.ralreria.cloudlink.manager.meeting.MeetingController;
@@ -50,13 +49,14 @@ final class MeetingRun {
         carol = meeting.addParticipant("202", "T2002", "Carol");
         carol.status = 2;
         screen = CallFixture.meeting(number, true);
-        // The meeting's details come from the platform after the call screen opens, under a loading dialog.
+        // The meeting's details come from the platform after the call screen opens, under a loading
+        // dialog; the owner then asks the platform for the chair the conference gave him.
         String loading = screen.getString(R.string.loading_get_ucap_meeting);
-        CallFixture.until(() -> ShellRun.windows().stream().noneMatch(w -> ShellRun.texts(w).contains(loading))
-                && (!owner.equals(CallFixture.ACCOUNT_ID) || CallFixture.ACCOUNT_ID.equals(meeting.hostAccountId)));
-        // The conference reports its roster, with the chair where the platform put it.
         boolean chairman = owner.equals(CallFixture.ACCOUNT_ID);
-        TsdkEngine.raiseChairman(chairman);
+        String granted = screen.getString(R.string.cloudLink_meeting_requestChairmanSuccess);
+        CallFixture.until(() -> ShellRun.windows().stream().noneMatch(w -> ShellRun.texts(w).contains(loading))
+                && (!chairman || granted.equals(ShadowToast.getTextOfLatestToast())));
+        // The conference reports its roster, with the chair where the platform put it.
         TextView count = screen.findViewById(R.id.v_control).findViewById(R.id.tv_count);
         CallFixture.until(() -> MeetingController.getInstance().isChairman() == chairman && "(2)".contentEquals(count.getText()));
     }
