@@ -89,6 +89,8 @@ public class MeetingServer {
         public int    status = 10;
         public int    livetype;
         public String liveLink = "";
+        /** Whether the conference equipment runs it as an SVC conference (the app pages its video members). */
+        public boolean svc;
         /** Account id of the current host (applyHost, or the conference's chair), "" for none. */
         public volatile String hostAccountId = "";
         public final List<Participant> participants = new CopyOnWriteArrayList<>();

@@ -71,12 +71,11 @@ public class SchemeUtils
 			String polyVersionName = polyPackageInfo.versionName;
 			String[] versionTemps = polyVersionName.split("\\.");
 			int versionLength = versionTemps.length;
-			// The major part is read only when the version name has at least two parts, and the
-			// minor part only when it has three or more. For "3.8.1" this gives major 3 and minor
-			// 8, which is accepted. "3.7.2" is rejected, and "3.8" gives minor 0 and is rejected
-			// too. A non-numeric part throws NumberFormatException out of callTo.
-			int mainVersion = versionLength > 1 ? Integer.parseInt(versionTemps[0]) : 0;
-			int subVersion = versionLength > 2 ? Integer.parseInt(versionTemps[1]) : 0;
+			// The major part is the first part and the minor part the second, 0 when missing. "3.8"
+			// and "3.8.1" give major 3 and minor 8, which is accepted; "3.7.2" is rejected. A
+			// non-numeric part throws NumberFormatException out of callTo.
+			int mainVersion = versionLength > 0 ? Integer.parseInt(versionTemps[0]) : 0;
+			int subVersion = versionLength > 1 ? Integer.parseInt(versionTemps[1]) : 0;
 			// Both sides are plain booleans with no side effects, so the non-short-circuit
 			// operators give the same result as || and &&.
 			if (mainVersion < 3 | (mainVersion == 3 & subVersion <= 7)) //版本过低

@@ -86,9 +86,11 @@ public class SchemeUtilsTest {
         params.setCallNumber("8001");
         params.setPassword("66");
         assertEquals("error -1", callTo(params, 2));
-        install(SchemeUtils.POLY_COM_PACKAGE_NAME, "3.6.0");
+        install(SchemeUtils.POLY_COM_PACKAGE_NAME, "3.6");
         assertEquals("error -1", callTo(params, 2));
-        install(SchemeUtils.POLY_COM_PACKAGE_NAME, "3.9.2");
+        install(SchemeUtils.POLY_COM_PACKAGE_NAME, "3.8");
+        assertEquals("callto:gk.example##008001*66", callTo(params, 2));
+        install(SchemeUtils.POLY_COM_PACKAGE_NAME, "3.8.1");
         assertEquals("callto:gk.example##008001*66", callTo(params, 2));
     }
 }

@@ -442,6 +442,7 @@ public final class TsdkEngine {
         return map("callId", call.callId, "peerNumber", call.peerNumber, "peerDisplayName", call.peerName,
                 "isVideoCall", call.video ? 1 : 0, "isCaller", call.caller ? 1 : 0, "callState", call.state,
                 "isFocus", call.confHandle != 0 ? 1 : 0, "confId", conf == null ? null : conf.confId,
+                "isSvcCall", conf != null && conf.meeting.svc ? 1 : 0,
                 "reasonCode", call.reason, "reasonDescription", "");
     }
 

@@ -1,6 +1,7 @@
 package com.ralreria.cloudlink.incall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.ralreria.cloudlink.manager.login.LoginMgr;
 import com.ralreria.cloudlink.manager.meeting.MeetingController;
 import com.ralreria.cloudlink.manager.meeting.MeetingMgr;
 import com.ralreria.cloudlink.module.ui.CallActivity;
+import com.ralreria.cloudlink.service.CallForegroundService;
 import com.ralreria.commonlib.base.api.API;
 import com.ralreria.commonlib.base.api.ApiCallback;
 import com.ralreria.commonlib.data.bean.call.HWCallParams;
@@ -37,6 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -65,7 +68,8 @@ public final class CallFixture {
     public static final String HOST_PASSWORD = "host-pw";
 
     public static MeetingServer server;
-    private static final List<String> results = new CopyOnWriteArrayList<>();
+    /** What the calls and the login answered: "call ok", "call error <code> <message>"... */
+    static final List<String> results = new CopyOnWriteArrayList<>();
     /** The call screens opened here; each is destroyed when its call is hung up. */
     private static final List<ActivityController<CallActivity>> screens = new ArrayList<>();
     /** The meetings booked on the platform, by number. */
@@ -100,7 +104,7 @@ public final class CallFixture {
     }
 
     /** As HomePresenter.makeCall: call out is point-to-point, otherwise a join with the password. */
-    private static HWCallParams params(boolean callOut, String number, boolean video) {
+    static HWCallParams params(boolean callOut, String number, boolean video) {
         HWCallParams params = new HWCallParams();
         params.setJoinMode(!callOut);
         params.setP2P(callOut);
@@ -117,7 +121,7 @@ public final class CallFixture {
         start(params);
     }
 
-    private static void start(HWCallParams params) throws IOException {
+    static void start(HWCallParams params) throws IOException {
         API api = signIn();
         // A call another run left live would be held by this one.
         hangUpAll();
@@ -139,6 +143,25 @@ public final class CallFixture {
         CallActivity screen = open(intent);
         until(() -> results.contains("call ok"));
         return screen;
+    }
+
+    /** The service the screen started with its snapshot, run as the system runs it. */
+    public static ServiceController<CallForegroundService> runService() {
+        Intent start;
+        do {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull("the call service was started with the call's state", start);
+        } while (!start.hasExtra("foregroundParam"));
+        return Robolectric.buildService(CallForegroundService.class, start).create().startCommand(0, 1);
+    }
+
+    /** The call screen the float window opened, with the state it had. */
+    public static CallActivity reopened() {
+        Intent[] back = new Intent[1];
+        until(() -> (back[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(CallActivity.class.getName(), back[0].getComponent().getClassName());
+        assertNotNull(back[0].getSerializableExtra("foregroundParam"));
+        return open(back[0]);
     }
 
     /** Opens the call screen an intent of the app names, as the system does. */

@@ -19,13 +19,16 @@ import com.huawei.ecterminalsdk.standin.TsdkEngine;
 import com.ralreria.cloudlink.R;
 import com.ralreria.cloudlink.manager.call.CallMgr;
 import com.ralreria.cloudlink.module.ui.CallActivity;
+import com.ralreria.cloudlink.service.CallForegroundService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /** The in-call jobs of a point-to-point call, from a call placed as the home screen places it. */
@@ -171,5 +174,23 @@ public class CallScreenTest {
         assertEquals(callId, sent("tsdk_del_video").get("callId").getAsInt());
         CallFixture.until(() -> !videoShown(screen));
         assertTrue(screen.findViewById(R.id.tv_voice_to_video).isShown());
+        // The voice screen keeps no window of the user's own video.
+        assertEquals(View.GONE, screen.findViewById(R.id.local_video).getVisibility());
+    }
+
+    @Test
+    public void thePeersVideoRequestWhileMinimisedIsAskedWhenTheScreenComesBack() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        CallActivity screen = CallFixture.call("70011", "Bob", false);
+        int callId = CallMgr.getInstance().getCallId();
+        click(screen.findViewById(R.id.ib_minimize));
+        ServiceController<CallForegroundService> service = CallFixture.runService();
+        assertTrue(TsdkEngine.raiseAddVideoRequest(callId));
+        // The request brings the call screen back, which asks it.
+        CallActivity back = CallFixture.reopened();
+        Dialog request = CallFixture.awaitDialog(back.getString(R.string.audio_to_video_request_prompt));
+        click(request.findViewById(R.id.iv_answer));
+        assertEquals(1, sent("tsdk_reply_add_video").get("isAccept").getAsInt());
+        service.destroy();
     }
 }

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -28,12 +29,13 @@ import com.ralreria.cloudlink.R;
 import com.ralreria.cloudlink.manager.meeting.MeetingController;
 import com.ralreria.cloudlink.manager.meeting.MeetingMgr;
 import com.ralreria.cloudlink.module.ui.CallActivity;
+import com.ralreria.cloudlink.module.ui.fragment.RemoteFragment;
 import com.ralreria.cloudlink.service.CallForegroundService;
+import com.ralreria.commonlib.data.bean.call.HWCallParams;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -100,6 +102,36 @@ public class MeetingScreenTest {
     }
 
     @Test
+    public void theRemotePageAddedAgainShowsItsMembersAndFollowsTheControlBar() throws Exception {
+        number = String.valueOf(next++);
+        CallFixture.signIn();
+        MeetingServer.Meeting meeting = CallFixture.server.addMeeting(number, "Weekly " + number, CallFixture.ACCOUNT_ID,
+                CallFixture.HOST_PASSWORD);
+        meeting.svc = true;
+        meeting.addParticipant("201", "T2001", "Bob").ip = number + "01";
+        meeting.addParticipant("202", "T2002", "Carol").ip = number + "02";
+        CallFixture.booked.put(number, meeting);
+        CallActivity screen = CallFixture.meeting(number, true);
+        ViewPager pages = screen.findViewById(R.id.video_view_pager);
+        until(() -> pages.getAdapter().getCount() == 2);
+        pages.setCurrentItem(1);
+        CallFixture.idle();
+        // Two more join while the members' page shows: a third page, and the remote page is refreshed.
+        meeting.addParticipant("203", "T2003", "Dave").ip = number + "03";
+        meeting.addParticipant("204", "T2004", "Erin").ip = number + "04";
+        until(() -> pages.getAdapter().getCount() == 3);
+        pages.setCurrentItem(0);
+        CallFixture.idle();
+        RemoteFragment remote = (RemoteFragment) pages.getAdapter().instantiateItem(pages, 0);
+        until(() -> remote.getMemberList() != null && remote.getMemberList().size() == 5);
+        TextView name = remote.getView().findViewById(R.id.tv_name);
+        int shown = ((ViewGroup.MarginLayoutParams) name.getLayoutParams()).bottomMargin;
+        click(screen.findViewById(R.id.remote_video));
+        assertFalse(screen.findViewById(R.id.cl_control).isShown());
+        assertTrue(((ViewGroup.MarginLayoutParams) name.getLayoutParams()).bottomMargin < shown);
+    }
+
+    @Test
     public void tappingTheVideoHidesAndShowsTheControls() throws Exception {
         CallActivity screen = join(true);
         View controls = screen.findViewById(R.id.cl_control);
@@ -108,6 +140,19 @@ public class MeetingScreenTest {
         assertFalse(controls.isShown());
         click(screen.findViewById(R.id.remote_video));
         assertTrue(controls.isShown());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheAppsText() throws Exception {
+        number = String.valueOf(next++);
+        CallFixture.signIn();
+        CallFixture.server.addMeeting(number, "Weekly " + number, CallFixture.ACCOUNT_ID, CallFixture.HOST_PASSWORD)
+                .confpassword = "135790";
+        HWCallParams params = CallFixture.params(false, number, false);
+        params.setPassword("000000");
+        CallFixture.start(params);
+        String refused = "call error 50331668 " + RuntimeEnvironment.getApplication().getString(R.string.cloudLink_meeting_join_failed);
+        until(() -> CallFixture.results.contains(refused));
     }
 
     @Test
@@ -188,16 +233,6 @@ public class MeetingScreenTest {
         }
     }
 
-    /** The service the screen started with its snapshot, run as the system runs it. */
-    private static ServiceController<CallForegroundService> runService() {
-        Intent start;
-        do {
-            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            assertNotNull("the call service was started with the call's state", start);
-        } while (!start.hasExtra("foregroundParam"));
-        return Robolectric.buildService(CallForegroundService.class, start).create().startCommand(0, 1);
-    }
-
     /** The newest window that holds this view or is it. */
     private static View window(int id) {
         View window = null;
@@ -216,14 +251,6 @@ public class MeetingScreenTest {
         CallFixture.idle();
     }
 
-    /** The call screen the float window's tap opened, with the state it had. */
-    private static CallActivity reopened() {
-        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CallActivity.class.getName(), back.getComponent().getClassName());
-        assertNotNull(back.getSerializableExtra("foregroundParam"));
-        return CallFixture.open(back);
-    }
-
     @Test
     public void minimisingShowsTheFloatWindowAndATapBringsTheScreenBack() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
@@ -231,11 +258,11 @@ public class MeetingScreenTest {
         CallFixture.awaitText("Weekly " + number, screen.findViewById(R.id.tv_meeting_name));
         click(screen.findViewById(R.id.ib_minimize));
         assertTrue(screen.isFinishing());
-        ServiceController<CallForegroundService> service = runService();
+        ServiceController<CallForegroundService> service = CallFixture.runService();
         assertEquals(screen.getString(R.string.call_foreground_in_call),
                 shadowOf(service.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
         tap(window(R.id.cv_voice_content));
-        CallActivity back = reopened();
+        CallActivity back = CallFixture.reopened();
         assertEquals("Weekly " + number, ((TextView) back.findViewById(R.id.tv_meeting_name)).getText().toString());
         service.destroy();
     }
@@ -252,7 +279,7 @@ public class MeetingScreenTest {
         shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         CallFixture.idle();
         assertEquals(callId, sent("tsdk_start_aux_data").get("callId").getAsInt());
-        ServiceController<CallForegroundService> service = runService();
+        ServiceController<CallForegroundService> service = CallFixture.runService();
         assertEquals(screen.getString(R.string.call_foreground_in_aux),
                 shadowOf(service.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
         int mark = CallFixture.mark();
@@ -260,7 +287,7 @@ public class MeetingScreenTest {
         assertEquals(screen.getString(R.string.cloudLink_ui_share_stop), ((TextView) share).getText().toString());
         tap(share);
         assertNotNull(CallFixture.sentSince(mark, "tsdk_aux_stop_data"));
-        reopened();
+        CallFixture.reopened();
         service.destroy();
     }
 }

@@ -521,9 +521,10 @@ public class CallPresenter extends BasePresenter<CallContact.ICallView> implemen
 
                 break;
             case "cloundlink.call.videoswitchaudio":
+                // The float is closed while the call is still video; closeOrOpenFloat leaves voice calls alone.
+                closeOrOpenFloat(true);
                 mCallInfo = (CallInfo) obj;
                 mCallInfo.setVideoCall(false);
-                closeOrOpenFloat(true);
                 getView().changeUI(false);
                 getView().getController().changeUI(false, false);
                 getView().getController().updateAudioStatus(!MeetingController.getInstance().isVoiceOpen());
@@ -758,6 +759,13 @@ public class CallPresenter extends BasePresenter<CallContact.ICallView> implemen
                     getMMgrMeetingDetail();
                 }
             }
+        }
+        // The peer's request to add video that came while the call was minimised is asked now.
+        if (isFromForeground() && mForegroundParam.isVoiceToVideo()) {
+            HWEvent upgrade = new HWEvent();
+            upgrade.eventType = "cloundlink.call.upgrade";
+            upgrade.obj = mCallInfo;
+            onEvent(upgrade);
         }
         // Starting service type 1 clears mForegroundParam, so isFromForeground is true only during
         // the steps above.

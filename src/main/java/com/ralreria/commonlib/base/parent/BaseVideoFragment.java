@@ -560,10 +560,14 @@ public abstract class BaseVideoFragment<P extends BasePresenter> extends Fragmen
 
     @Override
     public void onDestroy() {
-        // The presenter lives as long as the fragment, so it is released here.
+        // The presenter lives as long as the fragment, so it is released here. A pager may add
+        // the same fragment again: without a presenter and a cached view, onCreateView builds both
+        // anew.
         if (mPresenter != null) {
             mPresenter.destroy();
+            mPresenter = null;
         }
+        viewReference = null;
         super.onDestroy();
     }
 }
