@@ -156,11 +156,4 @@ public class IdentityServer {
         e.put("errorMsg", msg);
         return e;
     }
-
-    /** Runs alone: java standin.IdentityServer [port] [mfa] */
-    public static void main(String[] args) throws IOException {
-        IdentityServer s = new IdentityServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        s.setMfa(args.length > 1 && "mfa".equals(args[1]));
-        System.out.println("identity stand-in at " + s.url());
-    }
 }

@@ -591,10 +591,4 @@ public class MeetingServer {
         return new Reply("text/html;charset=utf-8", "<!DOCTYPE html><html><head><meta charset='utf-8'><title>" + title
                 + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>");
     }
-
-    /** Starts the server at the port given (default a free one) and prints its address. */
-    public static void main(String[] args) throws IOException {
-        MeetingServer server = new MeetingServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("meeting server at " + server.baseUrl());
-    }
 }

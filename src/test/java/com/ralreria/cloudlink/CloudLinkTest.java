@@ -38,7 +38,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The call module's jobs through RalreRia and CloudLink as the splash, login and home screens call
- * them, against the engine stand-in: SDK bring-up, login, a point-to-point call and logout. The SDK stays up for the JVM, so each job brings it up and signs in as needed.
+ * them, against the engine stand-in: a point-to-point call, a refused login and logout. The SDK
+ * stays up for the JVM, so each job brings it up and signs in as needed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudLinkTest {
@@ -50,21 +51,6 @@ public class CloudLinkTest {
         if (callId != 0 && CallMgr.getInstance().endCall(callId)) {
             waitFor(() -> TsdkManager.getInstance().getCallManager().getCallByCallId(callId) == null);
         }
-    }
-
-    @Test
-    public void initStartsTheSdk() {
-        API api = init();
-        waitFor(() -> results.contains("init ok"));
-        assertTrue(api.isInitialize());
-        assertTrue(TsdkManager.getInstance() != null);
-    }
-
-    @Test
-    public void loginReachesTheCallbacksSuccess() throws IOException {
-        API api = login();
-        assertTrue(results.contains("login ok"));
-        assertTrue(api.isLogin());
     }
 
     @Test

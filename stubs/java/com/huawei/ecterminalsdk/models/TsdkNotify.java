@@ -95,7 +95,7 @@ public interface TsdkNotify {
 
     void onEvtCallRtpCreated(TsdkCall tsdkCall);
 
-    void onEvtCallConnected(TsdkCall tsdkCall, int mediaError);
+    void onEvtCallConnected(TsdkCall tsdkCall, int isRejoinConf);
 
     void onEvtJoinConfResult(TsdkConference tsdkConference, TsdkCommonResult tsdkCommonResult,
         TsdkJoinConfIndInfo tsdkJoinConfIndInfo);

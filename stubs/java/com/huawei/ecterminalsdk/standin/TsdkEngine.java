@@ -120,11 +120,6 @@ public final class TsdkEngine {
      */
     private static final List<JsonObject> RECEIVED = new CopyOnWriteArrayList<>();
 
-    /**
-     * The folder the app gives for the engine's files; this engine writes none.
-     */
-    private static String appPath;
-
     private static int userId;
 
     private static String account;
@@ -191,8 +186,10 @@ public final class TsdkEngine {
      */
     private static native void postNotify(String json);
 
+    /**
+     * The folder the app gives for the engine's files; this engine writes none.
+     */
     public static void setAppPath(String path) {
-        appPath = path;
     }
 
     /**

@@ -21,10 +21,6 @@ public class ControlOperationsResults {
             this.result = result;
         }
 
-        public String getName() {
-            return name;
-        }
-
         public void setName(String name) {
             this.name = name;
         }

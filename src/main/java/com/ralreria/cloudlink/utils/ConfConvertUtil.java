@@ -4,7 +4,6 @@ import com.huawei.ecterminalsdk.base.TsdkAttendee;
 import com.huawei.ecterminalsdk.base.TsdkAttendeeBaseInfo;
 import com.huawei.ecterminalsdk.base.TsdkAttendeeStatusInfo;
 import com.huawei.ecterminalsdk.base.TsdkConfMediaType;
-import com.huawei.ecterminalsdk.base.TsdkConfRole;
 import com.ralreria.cloudlink.bean.Member;
 
 /**
@@ -39,14 +38,12 @@ public class ConfConvertUtil {
         if (statusInfo != null) {
             member.setStatus(statusInfo.getState());
             member.setSelf(1 == statusInfo.getIsSelf());
-            member.setPresent(1 == statusInfo.getIsPresent());
             member.setAudio(1 == statusInfo.getIsAudio());
             member.setMute(1 == statusInfo.getIsMute());
             member.setBroadcastSelf(1 == statusInfo.getIsBroadcast());
             member.setReqTalk(1 == statusInfo.getIsReqTalk());
             member.setHandUp(1 == statusInfo.getIsHandup());
         }
-        member.setHost(member.getRole() == TsdkConfRole.TSDK_E_CONF_ROLE_CHAIRMAN);
         return member;
     }
 }

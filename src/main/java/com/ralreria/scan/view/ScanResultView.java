@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.view.View;
 
 import com.huawei.hms.ml.scan.HmsScan;
@@ -31,11 +30,6 @@ public class ScanResultView extends View
     public ScanResultView(Context context)
     {
         super(context);
-    }
-
-    public ScanResultView(Context context, AttributeSet attrs)
-    {
-        super(context, attrs);
     }
 
     public void clear()

@@ -176,8 +176,8 @@ public class CallPresenter extends BasePresenter<CallContact.ICallView> implemen
                 }
                 break;
             case "cloundlink.mutesuccessandupdateui":
-                boolean isAutoMuted = (boolean) obj;
-                if (isAutoMuted) {
+                boolean isMyServer = (boolean) obj;
+                if (isMyServer) {
                     // Auto-mute on howling is on unless the "howl_auto_mute" setting was stored as
                     // false. The local mute state, controller icon and CallMgr flag are all
                     // switched together.

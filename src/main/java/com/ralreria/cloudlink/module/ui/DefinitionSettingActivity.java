@@ -22,6 +22,10 @@ public class DefinitionSettingActivity extends BaseActivity<DefinitionSettingPre
      * 标清
      */
     private RadioButton sd;
+    /**
+     * 流畅
+     */
+    private RadioButton pd;
 
     @Override
     protected int getLayoutId() {
@@ -39,12 +43,13 @@ public class DefinitionSettingActivity extends BaseActivity<DefinitionSettingPre
         RadioGroup rg = findViewById(R.id.rg);
         hd = findViewById(R.id.hd);
         sd = findViewById(R.id.sd);
+        pd = findViewById(R.id.pd);
 
         // A stored 2 preselects SD, 3 PD; any other value preselects HD.
         if (CloudLinkData.getInstance().getHWConfig().getVideoDefinition() == 2) {
             sd.setChecked(true);
         } else if (CloudLinkData.getInstance().getHWConfig().getVideoDefinition() == 3) {
-            ((RadioButton) findViewById(R.id.pd)).setChecked(true);
+            pd.setChecked(true);
         } else {
             hd.setChecked(true);
         }

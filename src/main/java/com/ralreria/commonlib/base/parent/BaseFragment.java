@@ -540,13 +540,4 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment
         hideInputDialog();
         super.onDestroyView();
     }
-
-    @Override
-    public void onDestroy() {
-        // The presenter lives as long as the fragment, so it is released here.
-        if (mPresenter != null) {
-            mPresenter.destroy();
-        }
-        super.onDestroy();
-    }
 }

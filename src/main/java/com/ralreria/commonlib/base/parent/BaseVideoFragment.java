@@ -545,8 +545,7 @@ public abstract class BaseVideoFragment<P extends BasePresenter> extends Fragmen
 
     @Override
     public void onDestroyView() {
-        // Resetting isLoad makes the next onResume run lazyLoad and register the sensor again for
-        // the new view.
+        // Resetting isLoad makes the next onResume run lazyLoad for the new view.
         isLoad = false;
         // Dialogs are hidden, not dropped. The same instances are reused if the fragment shows
         // them again.

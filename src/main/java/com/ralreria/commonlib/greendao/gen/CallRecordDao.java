@@ -39,10 +39,6 @@ public class CallRecordDao extends AbstractDao<CallRecord, Long> {
         public final static Property ServiceType = new Property(12, int.class, "serviceType", false, "SERVICE_TYPE");
     }
 
-    public CallRecordDao(DaoConfig config) {
-        super(config);
-    }
-
     public CallRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -29,16 +29,8 @@ public class HWLoginParams extends BaseLoginParams {
         this.password = password;
     }
 
-    public boolean isAnonymous() {
-        return anonymous;
-    }
-
     public void setAnonymous(boolean anonymous) {
         this.anonymous = anonymous;
-    }
-
-    public String getSipUri() {
-        return sipUri;
     }
 
     public void setSipUri(String sipUri) {
