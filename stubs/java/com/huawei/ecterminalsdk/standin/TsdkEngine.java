@@ -282,18 +282,9 @@ public final class TsdkEngine {
     }
 
     private static void post(List<Object> notifies) {
-        post(notifies, NOTIFY_DELAY_MS);
-    }
-
-    private static void post(List<Object> notifies, long delayMs) {
-        if (notifies.isEmpty()) {
-            return;
+        if (!notifies.isEmpty()) {
+            POSTER.schedule(() -> send(notifies), NOTIFY_DELAY_MS, TimeUnit.MILLISECONDS);
         }
-        POSTER.schedule(() -> {
-            for (Object notify : notifies) {
-                postNotify(GSON.toJson(notify));
-            }
-        }, delayMs, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -305,10 +296,14 @@ public final class TsdkEngine {
             synchronized (TsdkEngine.class) {
                 build.accept(notifies);
             }
-            for (Object notify : notifies) {
-                postNotify(GSON.toJson(notify));
-            }
+            send(notifies);
         }, delayMs, TimeUnit.MILLISECONDS);
+    }
+
+    private static void send(List<Object> notifies) {
+        for (Object notify : notifies) {
+            postNotify(GSON.toJson(notify));
+        }
     }
 
     private static int handle(int cmd, JsonObject param, Map<String, Object> reply, List<Object> out) {

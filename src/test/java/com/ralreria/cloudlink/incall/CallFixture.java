@@ -84,11 +84,18 @@ public final class CallFixture {
         return connected();
     }
 
+    /** Books "Weekly <number>" on the platform, owned by the signed-in account. */
+    public static MeetingServer.Meeting book(String number) throws IOException {
+        signIn();
+        booked.put(number, server.addMeeting(number, "Weekly " + number, ACCOUNT_ID, HOST_PASSWORD));
+        return booked.get(number);
+    }
+
     /** Joins the meeting booked under number on the platform; returns the live call screen. */
     public static CallActivity meeting(String number, boolean video) throws IOException {
         signIn();
         if (!booked.containsKey(number)) {
-            booked.put(number, server.addMeeting(number, "Weekly " + number, ACCOUNT_ID, HOST_PASSWORD));
+            book(number);
         }
         HWCallParams params = params(false, number, video);
         params.setPassword(booked.get(number).confpassword);

@@ -61,12 +61,9 @@ public class MeetingScreenTest {
     /** Books a meeting with a guest password and a guest on the platform and joins it. */
     private CallActivity join(boolean video) throws Exception {
         number = String.valueOf(next++);
-        CallFixture.signIn();
-        MeetingServer.Meeting meeting = CallFixture.server.addMeeting(number, "Weekly " + number, CallFixture.ACCOUNT_ID,
-                CallFixture.HOST_PASSWORD);
+        MeetingServer.Meeting meeting = CallFixture.book(number);
         meeting.confpassword = "135790";
         meeting.addParticipant("201", "T2001", "Bob").ip = number + "01";
-        CallFixture.booked.put(number, meeting);
         CallActivity screen = CallFixture.meeting(number, video);
         // The meeting's details and its chair come from the platform once the screen is up.
         until(() -> screen.findViewById(R.id.tv_participants).isEnabled()
@@ -104,13 +101,10 @@ public class MeetingScreenTest {
     @Test
     public void theRemotePageAddedAgainShowsItsMembersAndFollowsTheControlBar() throws Exception {
         number = String.valueOf(next++);
-        CallFixture.signIn();
-        MeetingServer.Meeting meeting = CallFixture.server.addMeeting(number, "Weekly " + number, CallFixture.ACCOUNT_ID,
-                CallFixture.HOST_PASSWORD);
+        MeetingServer.Meeting meeting = CallFixture.book(number);
         meeting.svc = true;
         meeting.addParticipant("201", "T2001", "Bob").ip = number + "01";
         meeting.addParticipant("202", "T2002", "Carol").ip = number + "02";
-        CallFixture.booked.put(number, meeting);
         CallActivity screen = CallFixture.meeting(number, true);
         ViewPager pages = screen.findViewById(R.id.video_view_pager);
         until(() -> pages.getAdapter().getCount() == 2);
@@ -145,9 +139,7 @@ public class MeetingScreenTest {
     @Test
     public void aWrongPasswordIsRefusedWithTheAppsText() throws Exception {
         number = String.valueOf(next++);
-        CallFixture.signIn();
-        CallFixture.server.addMeeting(number, "Weekly " + number, CallFixture.ACCOUNT_ID, CallFixture.HOST_PASSWORD)
-                .confpassword = "135790";
+        CallFixture.book(number).confpassword = "135790";
         HWCallParams params = CallFixture.params(false, number, false);
         params.setPassword("000000");
         CallFixture.start(params);
