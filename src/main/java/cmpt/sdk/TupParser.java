@@ -61,6 +61,11 @@ public final class TupParser {
         return lastIndexOf != -1 ? fullName.substring(lastIndexOf + 1) : fullName;
     }
 
+    private static boolean isPrimitiveOrBoxed(Class<?> type) {
+        return type.isPrimitive() || type == Long.class || type == Short.class || type == Byte.class
+                || type == Double.class || type == Float.class || type == Boolean.class || type == Character.class;
+    }
+
     // Serializes the declared fields of an object into tags; the index, if not -1, is appended to each tag name.
     private static String process(Object obj, int index) {
         StringBuilder sb = new StringBuilder();
@@ -79,9 +84,9 @@ public final class TupParser {
                 Field field = declaredFields[fieldIndex];
                 field.setAccessible(true);
                 String name = getName(field.getName());
-                // String, int and Integer values go through String.valueOf, so a null String or
-                // Integer is written as "null".
-                if (field.getType() != String.class && field.getType() != Integer.TYPE && field.getType() != Integer.class) {
+                // String, primitive and boxed primitive values go through String.valueOf, so a
+                // null String or boxed value is written as "null".
+                if (field.getType() != String.class && field.getType() != Integer.TYPE && field.getType() != Integer.class && !isPrimitiveOrBoxed(field.getType())) {
                     // Only fields whose declared type is exactly List take this branch. A null
                     // list writes nothing, not even the size tag.
                     if (field.getType() == List.class) {
