@@ -139,6 +139,14 @@ public final class LoginFragment extends BaseFragment implements
 		clearPassword();
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (mRootView != null) {
+			mRootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		}
+		super.onDestroyView();
+	}
+
 	private void clearPassword() {
 		// Runs on both resume and stop, so a typed password never survives leaving the screen.
 		if (mPassword != null && !TextUtils.isEmpty(mPassword.getText().toString().trim())) {
