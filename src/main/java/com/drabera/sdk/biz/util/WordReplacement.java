@@ -13,6 +13,7 @@ public class WordReplacement extends ReplacementTransformationMethod {
     @Override
     protected char[] getOriginal() {
 
+            strWord = "";
             for (int i = 0; i < 256; i++) {
                 strWord = strWord + String.valueOf((char) i);
             }
@@ -21,8 +22,8 @@ public class WordReplacement extends ReplacementTransformationMethod {
 
     @Override
     protected char[] getReplacement() {
-        char[] wd = new char[255];
-        for (int j = 0; j < 255; j++) {
+        char[] wd = new char[256];
+        for (int j = 0; j < 256; j++) {
             wd[j] = '*';
         }
         return wd;
