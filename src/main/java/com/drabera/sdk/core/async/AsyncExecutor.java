@@ -147,6 +147,14 @@ public final class AsyncExecutor
             }
         }
 
+        @Override
+        protected void onCancelled(T t)
+        {
+            super.onCancelled(t);
+
+            reset();
+        }
+
     }
 
 }
