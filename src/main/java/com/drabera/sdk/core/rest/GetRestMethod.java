@@ -9,6 +9,7 @@ import com.drabera.sdk.core.utils.CollectionUtils;
 import com.drabera.sdk.core.utils.GsonUtils;
 
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -64,7 +65,7 @@ class GetRestMethod extends BaseRestMethod {
         }
 
         Object value;
-        // Keys and values are appended without URL encoding, in map iteration order. Null becomes
+        // Keys are appended as is and values are URL-encoded as UTF-8, in map iteration order. Null becomes
         // the text "null" and non-strings become JSON. For example, {a="x", b=null} on "/p" gives
         // "/p?a=x&b=null".
         for (String key : params.keySet()) {
@@ -73,12 +74,12 @@ class GetRestMethod extends BaseRestMethod {
             if (value == null) {
                 url.append(value);
             } else if (value instanceof String) {
-                url.append(value.toString());
+                url.append(URLEncoder.encode(value.toString(), "UTF-8"));
             } else {
                 try {
-                    url.append(GsonUtils.toJson(value));
+                    url.append(URLEncoder.encode(GsonUtils.toJson(value), "UTF-8"));
                 } catch (Exception e) {
-                    url.append(value.toString());
+                    url.append(URLEncoder.encode(value.toString(), "UTF-8"));
                 }
             }
             url.append(AND_MARK);
