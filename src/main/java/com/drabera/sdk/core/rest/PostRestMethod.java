@@ -40,12 +40,16 @@ class PostRestMethod extends BaseRestMethod {
                 String jsonBody = new Gson().toJson(requestBody);
                 os.write(jsonBody.getBytes(Charset.forName("UTF-8")));
                 os.flush();
+            } catch (Exception e) {
+                connection.disconnect();
+                throw e;
             } finally {
                 try {
                     if (os != null) {
                         os.close();
                     }
                 } catch (IOException e) {
+                    connection.disconnect();
                     // Wrapped as a RemoteException so execute rethrows it unchanged.
                     throw new RemoteException(e, RemoteException.RemoteErrorCode.REQUEST_ERROR);
                 }
