@@ -46,8 +46,10 @@ public final class SsoApi extends RestApi {
      * @param callback 回调
      */
     public void login(SsoLoginParam param, AbstractAsyncCallback<SsoResultBean> callback) {
-        if (checkRequestParams(mContext, restHelper, param, param.getUsername(), param.getLoginType(), callback)) {
-            callback.onFail(SdkErrorCode.REQUEST_PARAM_NOT_NULL);
+        if (checkRequestParams(mContext, restHelper, param, param == null ? null : param.getUsername(), param == null ? null : param.getLoginType(), callback)) {
+            if (callback != null) {
+                callback.onFail(SdkErrorCode.REQUEST_PARAM_NOT_NULL);
+            }
             return;
         }
         Constants.ssoLoginCallback = callback;
