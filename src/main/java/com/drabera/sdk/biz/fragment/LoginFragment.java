@@ -278,6 +278,7 @@ public final class LoginFragment extends BaseFragment implements
 	private void doSsoLogin() {
 
 		final SsoLoginParam param = new SsoLoginParam();
+		param.setUsername(mUserName.getText().toString());
 		param.setGrey(CommonApi.getInstance().getThemeStyle());
 		// SSO login starts only when checkSSOVersion accepts the login type.
 		if (checkSSOVersion(param.getLoginType())) {

@@ -20,6 +20,10 @@ public class SsoLoginParam extends BaseParam {
         return username;
     }
 
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
     public boolean isGrey() {
         return grey;
     }
