@@ -97,7 +97,7 @@ public final class SsoVerifyFragment extends BaseFragment {
 
     private void startVerify() {
         //首先校验版本,
-        if(checkSSOVersion("MFA")){
+        if(checkSSOVersion("MFA") && !methods.isEmpty()){
             selectedMethod = adapter.getSelectedMethod();
             String mfaMethod = selectedMethod.getMethod().toString();
             SsoVerifyParam param = new SsoVerifyParam();
@@ -164,7 +164,8 @@ public final class SsoVerifyFragment extends BaseFragment {
                 StrongVerifyItemDto itemDto = itemMap.get(mMethod);
                 if (itemDto != null) {
                     holder.bind(itemDto, position);
-                    holders.add(position, holder);
+                    holders.remove(holder);
+                    holders.add(holder);
                     holder.reasonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -185,9 +186,8 @@ public final class SsoVerifyFragment extends BaseFragment {
         public void refreshSelection() {
             if (!holders.isEmpty()) {
                 for (int i = 0; i < holders.size(); i++) {
-                    holders.get(i).setIndicatorSelected(false);
+                    holders.get(i).setIndicatorSelected(holders.get(i).getAdapterPosition() == selectedIndex);
                 }
-                holders.get(selectedIndex).setIndicatorSelected(true);
             }
         }
 
@@ -213,7 +213,7 @@ public final class SsoVerifyFragment extends BaseFragment {
             public void bind(StrongVerifyItemDto itemDto, int position) {
                 iconView.setImageResource(itemDto.getIcon());
                 titleView.setText(itemDto.getLabelId());
-                if (position == 0) {
+                if (position == selectedIndex) {
                     setIndicatorSelected(true);
                 } else {
                     setIndicatorSelected(false);
