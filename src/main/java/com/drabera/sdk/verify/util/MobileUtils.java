@@ -15,7 +15,7 @@ public class MobileUtils {
      */
     private static final Pattern NUMBER_PATTERN = Pattern.compile("^[1][3-9][0-9]{9}$");
     private static final Pattern AREA_CODE_NUMBER_PATTERN =
-            Pattern.compile("^[0][1-" + VALUE_9 + "]{2,3}-[0-" + VALUE_9 + "]{5,10}$");
+            Pattern.compile("^[0][0-" + VALUE_9 + "]{2,3}-[0-" + VALUE_9 + "]{5,10}$");
     private static final Pattern NOT_AREA_CODE_NUMBER_PATTERN =
             Pattern.compile("^[1-9]{1}[0-9]{5,8}$");
 
