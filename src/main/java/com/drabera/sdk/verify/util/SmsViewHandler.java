@@ -32,7 +32,7 @@ public class SmsViewHandler {
      * True whenever no countdown is running. It starts true so that the button follows the phone
      * field from construction on.
      */
-    private boolean isPaused = true;
+    private volatile boolean isPaused = true;
     private boolean isMobile;
     private boolean hasRequested = false;
 
@@ -118,7 +118,8 @@ public class SmsViewHandler {
     }
 
     private void afterPhoneChanged() {
-        isMobile = MobileUtils.isMobile(getPhoneNumber());
+        String phone = getPhoneNumber();
+        isMobile = phone != null && MobileUtils.isMobile(phone);
         if (isPaused) {
             // During a countdown the button stays disabled whatever the number is.
             setRequestEnable();
@@ -193,10 +194,10 @@ public class SmsViewHandler {
     void timeButton() {
         // 60000 ms gives 60 one-second ticks.
         final int time = (int) (TIME_SMS / 1000);
+        isPaused = false;
         new AsyncExecutor().execute(new AsyncWork<Void>() {
             @Override
             public Void onExecute() {
-                isPaused = false;
                 int timeLeft = time;
                 // Each tick posts the seconds left and sleeps 1 s, so the button shows 60, 59 … 1.
                 // The loop exits early once isPaused becomes true.
@@ -245,8 +246,10 @@ public class SmsViewHandler {
     }
 
     void disableButton(int remainTime) {
-        // Keeping isPaused false stops phone edits from re-enabling the button mid-countdown.
-        isPaused = false;
+        // A tick that arrives after the countdown has ended is ignored.
+        if (isPaused) {
+            return;
+        }
         mTvRequest.setEnabled(false);
         String formatText = mContext.getString(R.string.loginsdk_hint_sms_requesting);
         mTvRequest.setText(String.format(formatText, remainTime));
