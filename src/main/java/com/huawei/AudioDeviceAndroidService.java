@@ -47,6 +47,8 @@ public class AudioDeviceAndroidService extends Service {
     @Override
     public void onDestroy() {
         HMEALogUtil.iLog("VoipService", "AudioDeviceAndroidService onDestroy in");
+        mServie = null;
+        instance = new AudioDeviceAndroidService();
         HMEALogUtil.iLog("VoipService", "AudioDeviceAndroidService onDestroy out");
     }
 
