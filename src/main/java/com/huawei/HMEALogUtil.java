@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -230,9 +231,9 @@ public final class HMEALogUtil {
             @Override
             public void run() {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(FORMAT, Locale.US);
-                // A fixed suffix text. It is not derived from the device zone used to format the
-                // time.
+                // A fixed suffix text. The time is formatted in this same fixed zone.
                 String timeZone = "-08:00";
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT" + timeZone));
                 String dateStr = simpleDateFormat.format(new Date());
                 StringBuilder builder = new StringBuilder();
                 builder.append(String.format(Locale.ROOT, "[%s" + timeZone + "]", dateStr));
