@@ -214,6 +214,11 @@ public class TsdkInterfaceService {
             CmdJson cmdJson = gson.fromJson(cmdJsonStr, CmdJson.class);
             TsdkLogUtil.eLog(TAG, "callJniCMD-Error-Description:" + cmdJson.description);
             TsdkLogUtil.eLog(TAG, "callJniCMD-Error:" + e.getMessage());
+            if (e instanceof InterruptedException) {
+                // A command still queued is dropped; one already running cannot be stopped.
+                future.cancel(false);
+                Thread.currentThread().interrupt();
+            }
             TsdkCommonResponse tsdkCommonResponse = new TsdkCommonResponse();
             tsdkCommonResponse.setResult(-2);
             return gson.toJson(tsdkCommonResponse);
