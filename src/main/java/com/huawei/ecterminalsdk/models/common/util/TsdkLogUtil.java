@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -218,7 +219,10 @@ public final class TsdkLogUtil {
         EXECUTOR_SERVICE.execute(new Runnable() {
             @Override
             public void run() {
-                String dateString = (new SimpleDateFormat(FORMAT, Locale.US)).format(new Date());
+                SimpleDateFormat dateFormat = new SimpleDateFormat(FORMAT, Locale.US);
+                // The time is formatted in the same fixed zone that its suffix names.
+                dateFormat.setTimeZone(TimeZone.getTimeZone("GMT-08:00"));
+                String dateString = dateFormat.format(new Date());
                 // An entry looks like [yyyy-MM-dd HH:mm:ss.SSS-08:00][INFO][msg] followed by the
                 // platform line separator.
                 String logContent = String.format("[%s-08:00]", dateString) + content + System.lineSeparator();
