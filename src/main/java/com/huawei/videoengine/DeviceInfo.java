@@ -97,11 +97,29 @@ public class DeviceInfo {
             Log.i("Model", "modelCount: " + modelCount);
             for (String str : modeltype) {
                 fileName = assetsSubDir + File.separator + str;
-                iS = assets.open(fileName);
-                // A single read of at most 128 KiB; only a read shorter than the buffer is passed
-                // on, so a read that fills the buffer, or an empty one, is skipped.
-                readLen = iS.read(buf);
-                iS.close();
+                iS = null;
+                try {
+                    iS = assets.open(fileName);
+                    // Reads at most 128 KiB; only data shorter than the buffer is passed
+                    // on, so a file that fills the buffer, or an empty one, is skipped.
+                    readLen = 0;
+                    int n;
+                    while (readLen < maxSize && (n = iS.read(buf, readLen, maxSize - readLen)) > 0) {
+                        readLen += n;
+                    }
+                    iS.close();
+                } catch (IOException e) {
+                    Log.e("Model", "failed to read model: " + fileName, e);
+                    if (iS != null) {
+                        try {
+                            iS.close();
+                        } catch (IOException e1) {
+                            e1.printStackTrace();
+                        }
+                    }
+                    iS = null;
+                    continue;
+                }
 
                 fileType = 0;
                 Matcher matcher = pattern.matcher(str);
