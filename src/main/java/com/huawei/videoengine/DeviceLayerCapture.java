@@ -58,7 +58,9 @@ public class DeviceLayerCapture implements Camera.PreviewCallback {
                     }
                 }
             }
-            parameter.setPreviewFpsRange(min,max);
+            if(max != 0){
+                parameter.setPreviewFpsRange(min,max);
+            }
         }else{
             parameter.setPreviewFrameRate(30);
         }
@@ -134,6 +136,10 @@ public class DeviceLayerCapture implements Camera.PreviewCallback {
             }
             camera.release();
             camera = null;
+            if(surfaceTexture != null){
+                surfaceTexture.release();
+                surfaceTexture = null;
+            }
             return 0;
         }catch (Exception e){
             e.printStackTrace();
