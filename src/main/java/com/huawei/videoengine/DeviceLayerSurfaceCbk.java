@@ -140,7 +140,7 @@ public class DeviceLayerSurfaceCbk implements SurfaceHolder.Callback {
 
         matrix.preTranslate(src.getWidth() >> 1, src.getHeight() >> 1);
         matrix.postTranslate(src.getWidth(), src.getHeight());
-        matrix.setRotate(routeDegree, src.getWidth() / 2.f, src.getHeight() / 2.f);
+        matrix.postRotate(routeDegree, src.getWidth() / 2.f, src.getHeight() / 2.f);
 
         return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
