@@ -164,6 +164,8 @@ public class LoginMgr {
 			// 账号已经被锁定
 			if (info.getResidualRetryTimes() == 0) {
 				msg = AppContext.getString(R.string.cloudLink_login_accountLocked);
+			} else {
+				msg = AppContext.getString(R.string.cloudLink_login_loginFail);
 			}
 			break;
 
