@@ -289,7 +289,12 @@ public class MeetingMgr implements INotify
             LogUtil.i(TAG, "rejectConf, currentConference is null ");
             return 0;
         }
-        int result = mCurrentConference.getCall().endCall();
+        TsdkCall tsdkCall = mCurrentConference.getCall();
+        if (tsdkCall == null) {
+            LogUtil.i(TAG, "rejectConf, call is null ");
+            return 0;
+        }
+        int result = tsdkCall.endCall();
         if (result == 0) {
             resetCurrentConference();
         }
@@ -1417,6 +1422,7 @@ public class MeetingMgr implements INotify
                 }
                 else {
                     mSpeakMember = null;
+                    return;
                 }
             }
             else {
