@@ -134,9 +134,10 @@ public class VideoAdapter extends FragmentStatePagerAdapter {
         // The snapshot keeps audio members so that the next call compares complete lists.
         mHasAudioMemberList = new ArrayList<>(members);
         members.removeIf(member -> member.getIsAudio());
+        List<Member> videoMembers = new ArrayList<>(members);
         // The list is filled in place, so the reference given to fragments stays the same object.
         mMemberList.clear();
-        mMemberList.addAll(members);
+        mMemberList.addAll(videoMembers);
         mPages = pages;
         mCallInfo = call;
         mWatchMember = watch;
