@@ -50,7 +50,7 @@ public class AuxPresenter extends BasePresenter<AuxContact.IAuxView> implements 
     @Override
     public void watchSvcAttendees() {
         // Watching a single attendee applies only to Svc calls.
-        if (!mCallInfo.isSVC()){
+        if (mCallInfo == null || !mCallInfo.isSVC()){
             return;
         }
         int memberId = MeetingMgr.getInstance().getWatchSingleUserId(null);
