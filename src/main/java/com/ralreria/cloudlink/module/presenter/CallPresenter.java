@@ -1017,7 +1017,7 @@ public class CallPresenter extends BasePresenter<CallContact.ICallView> implemen
 
     @Override
     public boolean isAuxPage() {
-        return mHasAux && mPageCount == 0;
+        return mHasAux && mTempPageChecked == 0;
     }
 
     @Override
@@ -2347,11 +2347,11 @@ public class CallPresenter extends BasePresenter<CallContact.ICallView> implemen
                 }
             }
 
-            // The remembered index is capped at pageCount. For example, with aux and 2 extra pages
-            // the cap is 4.
+            // The remembered index is capped at the last page, pageCount - 1. For example, with aux
+            // and 2 extra pages the cap is 3.
             final int pageCount = mPageCount + (mHasAux ? 2 : 1);
-            if (mTempPageChecked > pageCount) {
-                mTempPageChecked = pageCount;
+            if (mTempPageChecked > pageCount - 1) {
+                mTempPageChecked = pageCount - 1;
             }
             refreshIndicator(mTempPageChecked);
         }
