@@ -163,7 +163,9 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 			mApi.requestChairman(mConfer.getConferid(), CommonData.getInstance().getAccountId(), inputPassword, new InfoCallback<Integer>() {
 				@Override
 				public void onSuccess(Integer entity) {
-					getView().hideLoading();
+					if (getView() != null) {
+						getView().hideLoading();
+					}
 					MeetingController.getInstance().setHasChairman(true);
 					MeetingController.getInstance().setChairmanPwd(inputPassword);
 					HWConfigUtils.putString("meeting_chairman", inputPassword);
@@ -175,6 +177,9 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 
 				@Override
 				public void onError(int errorCode, String errorMsg) {
+					if (getView() == null) {
+						return;
+					}
 					getView().hideLoading();
 					ToastUtils.showToast(errorMsg);
 				}
@@ -192,7 +197,9 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 		mApi.releaseChairman(mConfer.getConferid(), new InfoCallback<Integer>() {
 			@Override
 			public void onSuccess(Integer entity) {
-				getView().hideLoading();
+				if (getView() != null) {
+					getView().hideLoading();
+				}
 				MeetingController.getInstance().setChairmanPwd("");
 				// Clears the password in the same two places requestChairman stored it.
 				HWConfigUtils.putString("meeting_chairman", "");
@@ -210,6 +217,9 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 
 			@Override
 			public void onError(int errorCode, String errorMsg) {
+				if (getView() == null) {
+					return;
+				}
 				getView().hideLoading();
 				ToastUtils.showToast(errorMsg);
 			}
@@ -230,13 +240,18 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 		mApi.participantBroadcast(mConfer.getConferid(), broadcastTermId, !isCancel, new InfoCallback<Integer>() {
 			@Override
 			public void onSuccess(Integer entity) {
-				getView().hideLoading();
+				if (getView() != null) {
+					getView().hideLoading();
+				}
 				ToastUtils.showToast(isCancel ? R.string.cancel_broadcast_success : R.string.broadcast_success);
 				getParticipants();
 			}
 
 			@Override
 			public void onError(int errorCode, String errorMsg) {
+				if (getView() == null) {
+					return;
+				}
 				getView().hideLoading();
 				ToastUtils.showToast(errorMsg);
 			}
@@ -253,7 +268,9 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 		mApi.participantMute(mConfer.getConferid(), termId, isMute, isAllMute, new InfoCallback<Integer>() {
 			@Override
 			public void onSuccess(Integer entity) {
-				getView().hideLoading();
+				if (getView() != null) {
+					getView().hideLoading();
+				}
 				if (isAllMute) {
 					ToastUtils.showToast(isMute ? R.string.all_mute_success : R.string.all_un_mute_success);
 				} else {
@@ -264,6 +281,9 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 
 			@Override
 			public void onError(int errorCode, String errorMsg) {
+				if (getView() == null) {
+					return;
+				}
 				getView().hideLoading();
 				ToastUtils.showToast(errorMsg);
 			}
@@ -305,13 +325,18 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 		mApi.manageParticipantConnection(mConfer.getConferid(), termId, !isHangup, new InfoCallback<Integer>() {
 			@Override
 			public void onSuccess(Integer entity) {
-				getView().hideLoading();
+				if (getView() != null) {
+					getView().hideLoading();
+				}
 				ToastUtils.showToast(isHangup ? R.string.hangup_success : R.string.in_start_call);
 				getParticipants();
 			}
 
 			@Override
 			public void onError(int errorCode, String errorMsg) {
+				if (getView() == null) {
+					return;
+				}
 				getView().hideLoading();
 				ToastUtils.showToast(errorMsg);
 			}
@@ -328,13 +353,18 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 		mApi.participantDelete(mConfer.getConferid(), termId, new InfoCallback<Integer>() {
 			@Override
 			public void onSuccess(Integer entity) {
-				getView().hideLoading();
+				if (getView() != null) {
+					getView().hideLoading();
+				}
 				ToastUtils.showToast(R.string.remove_success);
 				getParticipants();
 			}
 
 			@Override
 			public void onError(int errorCode, String errorMsg) {
+				if (getView() == null) {
+					return;
+				}
 				getView().hideLoading();
 				ToastUtils.showToast(errorMsg);
 			}
