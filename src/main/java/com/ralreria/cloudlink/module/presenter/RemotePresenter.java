@@ -240,6 +240,10 @@ public class RemotePresenter extends BasePresenter<RemoteContact.IRemoteView> im
         {
             LogUtil.i(TAG, "sc_change_BAND_WATCH: tempMember is null");
         }
+        if (mCallInfo.isSVC())
+        {
+            svcWatchModel(tempMember);
+        }
     }
     
     /**
