@@ -142,6 +142,9 @@ public class CallIncomingActivity extends AppCompatActivity {
             dialog.dismiss();
             NotifyUtils.cancel(this, R.string.cloudLink_meeting_wantToVideoMeeting);
 
+            CallMgr.getInstance().stopPlayRingingTone();
+            CallMgr.getInstance().stopPlayRingBackTone();
+
             // 进入通话界面
             Intent it = new Intent(CallIncomingActivity.this, CallActivity.class);
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
