@@ -300,7 +300,7 @@ public class MeetingSubtitleView extends FrameLayout {
         if (isShow) {
             // The view becomes VISIBLE before the fade-in. GONE is set only when a fade-out
             // finishes, in onAnimationEnd.
-            if (isShowing()) return;
+            if (isShowing() && !mAnimator.isRunning()) return;
             setVisibility(VISIBLE);
         } else {
             if (!isShowing()) return;
