@@ -654,12 +654,17 @@ public class ControllerView extends ConstraintLayout implements IController {
         }
         // Timer runs on its own thread, so each tick is re-posted to the main looper before it
         // touches views. The first tick comes after 1 s, then one every second.
+        final Timer timer = mTimer;
+        final Handler handler = getTimerHandler();
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                getTimerHandler().post(new TimerTask() {
+                handler.post(new TimerTask() {
                     @Override
                     public void run() {
+                        if (mTimer != timer) {
+                            return;
+                        }
                         // Pre-increment counts this second before formatting, e.g. mJoinDuration
                         // 59 becomes 60 and that value is shown.
                         String timeStr = TimeUtils.getTimeStr(++mJoinDuration);
