@@ -68,8 +68,9 @@ public class StreamInfoAdapter extends RecyclerView.Adapter<StreamViewHolder> {
             holder.text_8_3.setText(String.valueOf(callStreamInfo.getSendDelay()));
             holder.text_9_3.setText(String.valueOf(callStreamInfo.getSendJitter()));
         } else {
-            // Several matching members leave the last one's name; with no match the label keeps
-            // its earlier text.
+            // Several matching members leave the last one's name; with no match the label is
+            // empty.
+            holder.stream_info_type_name.setText("");
             for (Member member : watchMembers) {
                 if (member.getDecodeSsrc() == callStreamInfo.getDecodeSsrc()) {
                     holder.stream_info_type_name.setText(member.getDisplayName());
