@@ -212,17 +212,21 @@ public class CallFloatView extends ConstraintLayout implements ICallFloatView
         if(mTimer == null){
             mTimer = new Timer();
         }
+        final Handler handler = mTimerHandler;
         // First tick after 1000 ms, then every 1000 ms, each measured from the previous run.
         mTimer.schedule(new TimerTask()
         {
             @Override
             public void run()
             {
-                mTimerHandler.post(new TimerTask()
+                handler.post(new TimerTask()
                 {
                     @Override
                     public void run()
                     {
+                        if(mTimerHandler != handler){
+                            return;
+                        }
                         // mTime is incremented on the main thread, and getTime reads that value.
                         tvTime.setText(TimeUtils.getTimeStr(++mTime));
                     }
@@ -230,6 +234,8 @@ public class CallFloatView extends ConstraintLayout implements ICallFloatView
             }
         },1000,1000);
     }
+    
+    private final Runnable mAddSvcBigViewRunnable = () -> addSurfaceView(flRemoteVideo, VideoMgr.getInstance().getSvcBigView());
     
     private void stopTimer(){
         if(mTimer != null){
@@ -251,6 +257,7 @@ public class CallFloatView extends ConstraintLayout implements ICallFloatView
     {
         // Detaches the VideoMgr surface views so they can be attached to another container later.
         if(flRemoteVideo != null){
+            flRemoteVideo.removeCallbacks(mAddSvcBigViewRunnable);
             flRemoteVideo.removeAllViews();
             flRemoteVideo.setVisibility(GONE);
         }
@@ -285,7 +292,7 @@ public class CallFloatView extends ConstraintLayout implements ICallFloatView
             {
                 // The SVC big view is attached 800 ms later, while the watch request is sent at
                 // once.
-                UIHandler.postDelayed(()-> addSurfaceView(flRemoteVideo, VideoMgr.getInstance().getSvcBigView()), 800);
+                flRemoteVideo.postDelayed(mAddSvcBigViewRunnable, 800);
                 watchSvcAttendees(mWatchMember);
             }
             if (mHasAux)
