@@ -102,7 +102,8 @@ public class BaseApplication extends Application{
 		AppUpdateReceiver appUpdateReceiver = new AppUpdateReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
-		intentFilter.addAction(Intent.ACTION_MY_PACKAGE_REPLACED);
+		intentFilter.addDataScheme("package");
 		registerReceiver(appUpdateReceiver, intentFilter);
+		registerReceiver(appUpdateReceiver, new IntentFilter(Intent.ACTION_MY_PACKAGE_REPLACED));
 	}
 }
