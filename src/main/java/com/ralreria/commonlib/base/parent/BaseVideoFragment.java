@@ -204,7 +204,9 @@ public abstract class BaseVideoFragment<P extends BasePresenter> extends Fragmen
 
     @Override
     public void jumpTo(Intent intent) {
-        jumpTo(intent, null);
+        if (intent != null) {
+            startActivity(intent);
+        }
     }
 
     /**
