@@ -59,7 +59,7 @@ public class CommonData
 
     private void appendServerAddress(String host, String port)
     {
-        if(host.contains(HTTP)){
+        if(host.startsWith(HTTP)){
             if(host.contains("http://")||host.contains("https://"))
             {
                 ServerAddress = String.format(URL_FORMAT, host, port);
