@@ -30,10 +30,10 @@ public class  DaoManager
     {
         if (mDaoMaster == null)
         {
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(AppContext.getContext(), DB_NAME, null);
+            mHelper = new DaoMaster.DevOpenHelper(AppContext.getContext(), DB_NAME, null);
             // DevOpenHelper drops and recreates all tables when the schema version rises, so
             // stored records do not survive an upgrade.
-            mDaoMaster = new DaoMaster(helper.getWritableDatabase());
+            mDaoMaster = new DaoMaster(mHelper.getWritableDatabase());
         }
         return mDaoMaster;
     }
@@ -69,6 +69,7 @@ public class  DaoManager
         {
             mHelper.close();
             mHelper = null;
+            mDaoMaster = null;
         }
     }
 
