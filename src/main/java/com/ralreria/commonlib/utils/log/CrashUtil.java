@@ -60,8 +60,8 @@ public class CrashUtil implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        // The stack text is built here on the crashing thread, but the file write is only queued,
-        // so it runs later on the log writer thread.
+        // The stack text is built and written to the file here on the crashing thread, before the
+        // crash is passed on.
         handlerException(e);
         // With a previous handler, that handler decides how the process ends. Without one, a
         // listener replaces the built-in exit, so the process is not ended here.
@@ -83,8 +83,7 @@ public class CrashUtil implements Thread.UncaughtExceptionHandler {
      */
     public void exitSystem() {
         try {
-            // Delays the kill by one second. The crash text was queued to another thread just
-            // before, so a shorter pause leaves it less time to reach the file.
+            // Delays the kill by one second before the process is ended.
             Thread.sleep(1000);
         } catch (InterruptedException InterruptedException) {
             LogUtil.e(TAG, InterruptedException.getMessage());
@@ -127,16 +126,11 @@ public class CrashUtil implements Thread.UncaughtExceptionHandler {
     private void saveCrashInfoToFile(Throwable ex) {
         StringWriter stringWriter = new StringWriter();
         PrintWriter writer = new PrintWriter(stringWriter);
+        // The printed trace already includes every cause in the chain.
         ex.printStackTrace(writer);
-        // Each cause in the chain is printed after the top-level trace, into the same buffer.
-        Throwable cause = ex.getCause();
-        while (cause != null) {
-            cause.printStackTrace(writer);
-            cause = cause.getCause();
-        }
         writer.close();
         final String result = stringWriter.toString();
-        WriteLogThread.getInstance().getWriteLogThread().execute(() -> writeLog(result));
+        writeLog(result);
     }
 
     private static void writeLog(String result) {
