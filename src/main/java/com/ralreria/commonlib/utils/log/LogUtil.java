@@ -97,7 +97,7 @@ public final class LogUtil {
     }
 
     private static SimpleDateFormat getSimpleDateFormat() {
-        return SIMPLE_DATE_FORMAT;
+        return new SimpleDateFormat(SIMPLE_DATE_FORMAT.toPattern(), Locale.getDefault());
     }
 
     /**
@@ -440,16 +440,16 @@ public final class LogUtil {
                 randomFile.seek(index);
                 String data;
                 data = randomFile.readLine();
-                // Reading stops at end of file or at the first empty line.
-                while (data != null && !"".equals(data)) {
+                // Reading stops at end of file.
+                while (data != null) {
                     // RandomAccessFile.readLine turns each byte into one char. Re-encoding as
                     // ISO-8859-1 recovers the raw bytes, which are then decoded as UTF-8 to match
                     // how writeLog stored them.
                     sb.append(new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)).append("\r\n");
                     data = randomFile.readLine();
                 }
-                // Records the whole file length, not the position where reading stopped.
-                mReadFileSize = randomFile.length();
+                // Records the position where reading stopped.
+                mReadFileSize = randomFile.getFilePointer();
             } catch (IOException e) {
                 Log.e(READ_TAG, encodeForLog(e.getMessage()));
             } finally {
