@@ -133,10 +133,11 @@ public class AkShare extends BaseAKDialog implements IAKShare {
                             dismiss();
                         } else {
                             String msg = mShareSubject;
-                            // Only the first e-mail-like intent becomes the chooser target. The
-                            // other matches are not offered.
+                            // The first e-mail-like intent becomes the chooser target. The
+                            // other matches are offered as initial intents.
                             Intent intent = Intent.createChooser(labeledIntents.remove(0), msg);
                             if (intent != null) {
+                                intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, labeledIntents.toArray(new Intent[0]));
                                 getContext().startActivity(intent);
                                 dismiss();
                             } else {
