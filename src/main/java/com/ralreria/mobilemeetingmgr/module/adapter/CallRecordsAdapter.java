@@ -69,6 +69,8 @@ public class CallRecordsAdapter extends RecyclerView.Adapter<CallRecordViewHolde
 
         if (!TextUtils.isEmpty(callRecord.getTalkTime())) {
             holder.tvDuration.setText(callRecord.getTalkTime());
+        } else {
+            holder.tvDuration.setText("");
         }
         // The first five characters ("MM/dd") are compared. For example, with now at "03/14 09:00"
         // and time at "03/14 18:30", time becomes " 18:30". A non-empty time must be at least five
