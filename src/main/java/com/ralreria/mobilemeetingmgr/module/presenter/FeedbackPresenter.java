@@ -89,6 +89,10 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContact.IFeedbackVi
 	}
 
 	private void sendEmail(String zipFile) {
+		if (TextUtils.isEmpty(zipFile)) {
+			ToastUtils.showToast(R.string.upload_log_fail);
+			return;
+		}
 		File zip = new File(zipFile);
 		// The authority must match a FileProvider declared in the manifest, otherwise
 		// getUriForFile throws IllegalArgumentException.
