@@ -52,7 +52,7 @@ public class LoginChoosePresenter extends BasePresenter<LoginChooseContact.ILogi
     @Override
     public boolean checkAddressSetting() {
         //检测地址设定
-        if(TextUtils.isEmpty(CommonData.getInstance().getHost())&&TextUtils.isEmpty(CommonData.getInstance().getPort())){
+        if(TextUtils.isEmpty(CommonData.getInstance().getHost())){
             getView().showAlertNoCancel(R.string.dialog_prompt, R.string.server_address_no_setting, (dialog) -> {
                 dialog.hide();
                 jumpTo(ServerSettingActivity.class);
@@ -70,6 +70,7 @@ public class LoginChoosePresenter extends BasePresenter<LoginChooseContact.ILogi
             String token=ConfigUtils.getString("scheme_token");
             String json=ConfigUtils.getString("scheme_params");
             if(TextUtils.isEmpty(token)||TextUtils.isEmpty(json)){
+                ConfigUtils.putBoolean("scheme_execute",false);
                 getView().showAlertOneButton(getString(R.string.dialog_prompt),"登录失败，请重新唤醒");
                 return;
             }
