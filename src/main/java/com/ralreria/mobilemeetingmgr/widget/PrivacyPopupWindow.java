@@ -85,8 +85,8 @@ public class PrivacyPopupWindow
             {
                 // 证书无效时不继续加载，改为显示本地隐私政策
                 handler.cancel();
-                // Any SSL, HTTP or load error replaces the page with the bundled copy, so the
-                // policy text stays readable.
+                // Any SSL or load error, or an HTTP error on the main page, replaces the page
+                // with the bundled copy, so the policy text stays readable.
                 webView.loadUrl("file:///android_asset/www/privacy.html");
             }
 
@@ -94,7 +94,10 @@ public class PrivacyPopupWindow
             public void onReceivedHttpError (WebView view, WebResourceRequest request, WebResourceResponse errorResponse)
             {
                 super.onReceivedHttpError(view, request, errorResponse);
-                webView.loadUrl("file:///android_asset/www/privacy.html");
+                if (request.isForMainFrame())
+                {
+                    webView.loadUrl("file:///android_asset/www/privacy.html");
+                }
             }
 
             @Override
