@@ -148,14 +148,14 @@ public class SchemeUtils
 
 			StringBuilder stringBuilder = new StringBuilder();
 			if (xyCallToParams.isPrivate())
-				stringBuilder.append("xylink-private://joinMeeting");
+				stringBuilder.append("xylink-private://joinMeeting?");
 			else
-				stringBuilder.append("xylink://joinMeeting");
-			// The number parameter carries the "?" that opens the query, and every later parameter
-			// is joined with "&".
+				stringBuilder.append("xylink://joinMeeting?");
+			// The base link carries the "?" that opens the query, and every parameter after the
+			// number is joined with "&".
 			if(!TextUtils.isEmpty(xyCallToParams.getCallNumber()))
 			{
-				stringBuilder.append("?number=");
+				stringBuilder.append("number=");
 				stringBuilder.append(xyCallToParams.getCallNumber());
 			}
 			if(!TextUtils.isEmpty(xyCallToParams.getMeetingName()))
