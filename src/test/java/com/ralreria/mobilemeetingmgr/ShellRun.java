@@ -54,6 +54,8 @@ public final class ShellRun {
     public static MeetingServer.Account account;
 
     private static long lastClick;
+    /** The activity launch created last, to end it as the system does. */
+    public static ActivityController<? extends Activity> launched;
 
     private ShellRun() {
     }
@@ -137,6 +139,7 @@ public final class ShellRun {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            launched = controller;
             if (!controller.get().hasWindowFocus()) {
                 controller.windowFocusChanged(true);
             }

@@ -76,6 +76,21 @@ public class ParticipantsTest {
     }
 
     @Test
+    public void leavingBeforeTheChairIsGrantedKeepsTheApp() throws Exception {
+        MeetingRun run = new MeetingRun("acc-other");
+        run.meeting.hostpassword = "654321";
+        ParticipantsActivity list = run.participants();
+        ShellRun.click(R.id.tv_request_chairman);
+        ((EditText) ShellRun.find(R.id.et_content)).setText("654321");
+        // The request goes out and the user leaves at once: its answer reaches a destroyed screen.
+        Thread.sleep(450);
+        ShellRun.find(R.id.tv_positive).performClick();
+        ShellRun.launched.pause().stop().destroy();
+        MeetingRun.awaitToast(list.getString(R.string.cloudLink_meeting_requestChairmanSuccess));
+        assertEquals(CallFixture.ACCOUNT_ID, run.meeting.hostAccountId);
+    }
+
+    @Test
     public void muteAllUnmuteAllAndOneParticipant() throws Exception {
         MeetingRun run = new MeetingRun(CallFixture.ACCOUNT_ID);
         ParticipantsActivity list = run.participants();
