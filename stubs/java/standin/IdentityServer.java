@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * answering the five /v1/sdk/mobile/... endpoints with {"code":"SUCCESS","data":...}. The SDK
  * encrypts each request with a key only the real service can open, so this stand-in does not
  * read the requests: every login succeeds, either at once (PERMIT) or, with setMfa(true), with an
- * MFA decision that asks for the SMS second factor; an SMS check passes once a code was sent.
+ * MFA decision that asks for a second factor (SMS unless setMethods names others); an SMS check passes once a code was sent.
  * Point CoreLibConfig.HTTP_URL_SERVER at url().
  */
 public class IdentityServer {
@@ -41,6 +41,7 @@ public class IdentityServer {
     private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
     private final Set<String> tickets = Collections.newSetFromMap(new ConcurrentHashMap<>());
     private volatile boolean mfa;
+    private volatile List<String> methods = List.of("SMS_OTP");
     private volatile boolean smsSent;
     private HttpServer server;
 
@@ -76,6 +77,11 @@ public class IdentityServer {
     /** true: logins answer MFA with the SMS method; false: PERMIT. */
     public void setMfa(boolean mfa) {
         this.mfa = mfa;
+    }
+
+    /** The strong-verification methods an MFA decision offers, in order; SMS_OTP alone unless set. */
+    public void setMethods(String... methods) {
+        this.methods = List.of(methods);
     }
 
     /** How many requests reached the endpoint, e.g. "login" or "common/sms". */
@@ -140,7 +146,7 @@ public class IdentityServer {
         policy.put("enableLogin", true);
         data.put("pwdpolicy", policy);
         if (mfa) {
-            data.put("strategyMethodList", List.of(Map.of("method", "SMS_OTP")));
+            data.put("strategyMethodList", methods.stream().map(method -> Map.of("method", method)).toArray());
             Map<String, Object> user = new LinkedHashMap<>();
             user.put("userName", USER);
             user.put("phone", PHONE);

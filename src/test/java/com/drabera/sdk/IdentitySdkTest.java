@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabera.sdk.biz.bean.LoginResultBean;
 import com.drabera.sdk.biz.common.CommonApi;
@@ -90,14 +93,7 @@ public class IdentitySdkTest {
 
     @Test
     public void smsSecondFactorEndsInLoginSuccess() {
-        server.setMfa(true);
-        LoginHostActivity host = loginScreen();
-        submit(host, Code.getInstance().getCode());
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
-        assertEquals(VerifyActivity.class.getName(), next[0].getComponent().getClassName());
-
-        ActivityController<VerifyActivity> verify = Robolectric.buildActivity(VerifyActivity.class, next[0]).setup();
+        ActivityController<VerifyActivity> verify = verifyScreen();
         VerifyActivity activity = verify.get();
         activity.findViewById(R.id.loginsdk_rb_verify_sms).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,6 +107,17 @@ public class IdentitySdkTest {
         waitFor(() -> !results.isEmpty());
         assertTrue(server.issued(((LoginResultBean) results.get(0)).getTicket()));
         assertTrue(activity.isFinishing());
+        verify.pause().stop().destroy();
+    }
+
+    @Test
+    public void theAppVerifyListShowsTheMethodsItKnowsAfterOneItDoesNot() {
+        server.setMethods("SMS_OTP", "FACE");
+        ActivityController<VerifyActivity> verify = verifyScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = verify.get().findViewById(R.id.loginsdk_recycle_verify_sso);
+        TextView face = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.loginsdk_tv_title_item);
+        assertEquals(verify.get().getString(R.string.loginsdk_label_biological_face), face.getText().toString());
         verify.pause().stop().destroy();
     }
 
@@ -170,6 +177,17 @@ public class IdentitySdkTest {
             }
         });
         return host;
+    }
+
+    /** Logs in to an MFA decision and opens the verify screen the SDK asks for. */
+    private ActivityController<VerifyActivity> verifyScreen() {
+        server.setMfa(true);
+        LoginHostActivity host = loginScreen();
+        submit(host, Code.getInstance().getCode());
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(VerifyActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(VerifyActivity.class, next[0]).setup();
     }
 
     /** Types user name, password and the given captcha, then presses the login button. */
