@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.drabera.sdk.biz.util.Code;
 import com.drabera.sdk.core.CoreLibConfig;
 import com.drabera.sdk.core.error.SdkError;
 import com.drabera.sdk.core.error.SdkErrorCode;
+import com.drabera.sdk.sso.SsoActivity;
 import com.drabera.sdk.user.params.RefreshSessionParam;
 import com.drabera.sdk.verify.activity.VerifyActivity;
 import com.drabera.sdk.verify.util.VerifyHelper;
@@ -122,12 +124,24 @@ public class IdentitySdkTest {
     }
 
     @Test
-    public void authenticatorAppLoginLooksForTheApp() {
+    public void authenticatorAppLoginLooksForTheAppThenHandsItTheUser() {
         LoginHostActivity host = loginScreen();
         host.findViewById(R.id.loginsdk_iv_sso).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(SdkErrorCode.APP_NOT_FOUND.getMsg(), shadowOf(dialog).getMessage().toString());
+        dialog.dismiss();
+
+        // With the app installed, the tap hands it the user name as typed.
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.jingantech.iam.mfa.android.app";
+        app.versionCode = 409;
+        shadowOf(host.getPackageManager()).installPackage(app);
+        ((EditText) host.findViewById(R.id.loginsdk_et_username)).setText("alice");
+        host.findViewById(R.id.loginsdk_iv_sso).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(SsoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("alice", started.getStringExtra("userName"));
     }
 
     @Test
