@@ -62,8 +62,9 @@ public final class TupParser {
     }
 
     private static boolean isPrimitiveOrBoxed(Class<?> type) {
-        return type.isPrimitive() || type == Long.class || type == Short.class || type == Byte.class
-                || type == Double.class || type == Float.class || type == Boolean.class || type == Character.class;
+        return type.isPrimitive() || type == Integer.class || type == Long.class || type == Short.class
+                || type == Byte.class || type == Double.class || type == Float.class || type == Boolean.class
+                || type == Character.class;
     }
 
     // Serializes the declared fields of an object into tags; the index, if not -1, is appended to each tag name.
@@ -86,7 +87,7 @@ public final class TupParser {
                 String name = getName(field.getName());
                 // String, primitive and boxed primitive values go through String.valueOf, so a
                 // null String or boxed value is written as "null".
-                if (field.getType() != String.class && field.getType() != Integer.TYPE && field.getType() != Integer.class && !isPrimitiveOrBoxed(field.getType())) {
+                if (field.getType() != String.class && !isPrimitiveOrBoxed(field.getType())) {
                     // Only fields whose declared type is exactly List take this branch. A null
                     // list writes nothing, not even the size tag.
                     if (field.getType() == List.class) {
