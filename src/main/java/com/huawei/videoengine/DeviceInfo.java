@@ -117,7 +117,6 @@ public class DeviceInfo {
                             e1.printStackTrace();
                         }
                     }
-                    iS = null;
                     continue;
                 }
 
