@@ -149,6 +149,18 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 		});
 	}
 
+	/**
+	 * Hides the loading dialog of a request whose answer came; false when the screen has gone
+	 * meanwhile, so the answer reaches no view.
+	 */
+	private boolean hideLoading() {
+		if (getView() == null) {
+			return false;
+		}
+		getView().hideLoading();
+		return true;
+	}
+
 	@Override
 	public void requestChairman() {
 		if (mConfer == null) {
@@ -163,9 +175,7 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 			mApi.requestChairman(mConfer.getConferid(), CommonData.getInstance().getAccountId(), inputPassword, new InfoCallback<Integer>() {
 				@Override
 				public void onSuccess(Integer entity) {
-					if (getView() != null) {
-						getView().hideLoading();
-					}
+					hideLoading();
 					MeetingController.getInstance().setHasChairman(true);
 					MeetingController.getInstance().setChairmanPwd(inputPassword);
 					HWConfigUtils.putString("meeting_chairman", inputPassword);
@@ -177,11 +187,9 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 
 				@Override
 				public void onError(int errorCode, String errorMsg) {
-					if (getView() == null) {
-						return;
+					if (hideLoading()) {
+						ToastUtils.showToast(errorMsg);
 					}
-					getView().hideLoading();
-					ToastUtils.showToast(errorMsg);
 				}
 			});
 		});
@@ -197,9 +205,7 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 		mApi.releaseChairman(mConfer.getConferid(), new InfoCallback<Integer>() {
 			@Override
 			public void onSuccess(Integer entity) {
-				if (getView() != null) {
-					getView().hideLoading();
-				}
+				hideLoading();
 				MeetingController.getInstance().setChairmanPwd("");
 				// Clears the password in the same two places requestChairman stored it.
 				HWConfigUtils.putString("meeting_chairman", "");
@@ -217,11 +223,9 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 
 			@Override
 			public void onError(int errorCode, String errorMsg) {
-				if (getView() == null) {
-					return;
+				if (hideLoading()) {
+					ToastUtils.showToast(errorMsg);
 				}
-				getView().hideLoading();
-				ToastUtils.showToast(errorMsg);
 			}
 		});
 	}
@@ -240,20 +244,16 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 		mApi.participantBroadcast(mConfer.getConferid(), broadcastTermId, !isCancel, new InfoCallback<Integer>() {
 			@Override
 			public void onSuccess(Integer entity) {
-				if (getView() != null) {
-					getView().hideLoading();
-				}
+				hideLoading();
 				ToastUtils.showToast(isCancel ? R.string.cancel_broadcast_success : R.string.broadcast_success);
 				getParticipants();
 			}
 
 			@Override
 			public void onError(int errorCode, String errorMsg) {
-				if (getView() == null) {
-					return;
+				if (hideLoading()) {
+					ToastUtils.showToast(errorMsg);
 				}
-				getView().hideLoading();
-				ToastUtils.showToast(errorMsg);
 			}
 		});
 	}
@@ -268,9 +268,7 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 		mApi.participantMute(mConfer.getConferid(), termId, isMute, isAllMute, new InfoCallback<Integer>() {
 			@Override
 			public void onSuccess(Integer entity) {
-				if (getView() != null) {
-					getView().hideLoading();
-				}
+				hideLoading();
 				if (isAllMute) {
 					ToastUtils.showToast(isMute ? R.string.all_mute_success : R.string.all_un_mute_success);
 				} else {
@@ -281,11 +279,9 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 
 			@Override
 			public void onError(int errorCode, String errorMsg) {
-				if (getView() == null) {
-					return;
+				if (hideLoading()) {
+					ToastUtils.showToast(errorMsg);
 				}
-				getView().hideLoading();
-				ToastUtils.showToast(errorMsg);
 			}
 		});
 	}
@@ -325,20 +321,16 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 		mApi.manageParticipantConnection(mConfer.getConferid(), termId, !isHangup, new InfoCallback<Integer>() {
 			@Override
 			public void onSuccess(Integer entity) {
-				if (getView() != null) {
-					getView().hideLoading();
-				}
+				hideLoading();
 				ToastUtils.showToast(isHangup ? R.string.hangup_success : R.string.in_start_call);
 				getParticipants();
 			}
 
 			@Override
 			public void onError(int errorCode, String errorMsg) {
-				if (getView() == null) {
-					return;
+				if (hideLoading()) {
+					ToastUtils.showToast(errorMsg);
 				}
-				getView().hideLoading();
-				ToastUtils.showToast(errorMsg);
 			}
 		});
 	}
@@ -353,20 +345,16 @@ public class ParticipantsPresenter extends BasePresenter<ParticipantsContact.IPa
 		mApi.participantDelete(mConfer.getConferid(), termId, new InfoCallback<Integer>() {
 			@Override
 			public void onSuccess(Integer entity) {
-				if (getView() != null) {
-					getView().hideLoading();
-				}
+				hideLoading();
 				ToastUtils.showToast(R.string.remove_success);
 				getParticipants();
 			}
 
 			@Override
 			public void onError(int errorCode, String errorMsg) {
-				if (getView() == null) {
-					return;
+				if (hideLoading()) {
+					ToastUtils.showToast(errorMsg);
 				}
-				getView().hideLoading();
-				ToastUtils.showToast(errorMsg);
 			}
 		});
 	}
