@@ -46,7 +46,7 @@ public final class SsoApi extends RestApi {
      * @param callback 回调
      */
     public void login(SsoLoginParam param, AbstractAsyncCallback<SsoResultBean> callback) {
-        if (checkRequestParams(mContext, restHelper, param, param == null ? null : param.getUsername(), param == null ? null : param.getLoginType(), callback)) {
+        if (param == null || checkRequestParams(mContext, restHelper, param, param.getUsername(), param.getLoginType(), callback)) {
             if (callback != null) {
                 callback.onFail(SdkErrorCode.REQUEST_PARAM_NOT_NULL);
             }
