@@ -87,7 +87,6 @@ public class DeviceInfo {
         String fileName = null;
         int fileType = 0;
         byte[] buf = new byte[maxSize];
-        InputStream iS = null;
         AssetManager assets = mAppContext.getAssets();
 
         try {
@@ -97,9 +96,7 @@ public class DeviceInfo {
             Log.i("Model", "modelCount: " + modelCount);
             for (String str : modeltype) {
                 fileName = assetsSubDir + File.separator + str;
-                iS = null;
-                try {
-                    iS = assets.open(fileName);
+                try (InputStream iS = assets.open(fileName)) {
                     // Reads at most 128 KiB; only data shorter than the buffer is passed
                     // on, so a file that fills the buffer, or an empty one, is skipped.
                     readLen = 0;
@@ -107,16 +104,8 @@ public class DeviceInfo {
                     while (readLen < maxSize && (n = iS.read(buf, readLen, maxSize - readLen)) > 0) {
                         readLen += n;
                     }
-                    iS.close();
                 } catch (IOException e) {
                     Log.e("Model", "failed to read model: " + fileName, e);
-                    if (iS != null) {
-                        try {
-                            iS.close();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
-                        }
-                    }
                     continue;
                 }
 
@@ -133,13 +122,7 @@ public class DeviceInfo {
                 }
             }
         } catch (IOException e) {
-            if (iS != null) {
-                try {
-                    iS.close();
-                } catch (IOException e1) {
-                    e1.printStackTrace();
-                }
-            }
+            // Only the model list can fail here; each model's stream is closed where it is read.
         }
     }
 
