@@ -56,8 +56,9 @@ public final class LogUtil {
     // 累计读取日志文件大小
     private static long mReadFileSize = 0;
     private static final LogTag LOG_TAG_INSTANCE = new LogTag();
-    private static final SimpleDateFormat SIMPLE_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS",
-            Locale.getDefault());
+    // SimpleDateFormat is not thread-safe, and threads log at once: each thread formats with its own.
+    private static final ThreadLocal<SimpleDateFormat> SIMPLE_DATE_FORMAT = ThreadLocal.withInitial(
+            () -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()));
 
     private static final String DEVICE_FLAG = "Android";
 
@@ -97,7 +98,7 @@ public final class LogUtil {
     }
 
     private static SimpleDateFormat getSimpleDateFormat() {
-        return new SimpleDateFormat(SIMPLE_DATE_FORMAT.toPattern(), Locale.getDefault());
+        return SIMPLE_DATE_FORMAT.get();
     }
 
     /**
