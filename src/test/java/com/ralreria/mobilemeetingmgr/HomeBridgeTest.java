@@ -65,6 +65,18 @@ public class HomeBridgeTest {
     }
 
     @Test
+    public void aServerLinkStaysInThePageAndAnOutsideOneOpensInTheBrowser() throws Exception {
+        String server = ShellRun.meeting.baseUrl() + "confApp/detail.html";
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(ShellRun.page(home), server));
+        assertEquals(server, page.getLastLoadedUrl());
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(ShellRun.page(home), "https://example.org/ad"));
+        assertEquals(server, page.getLastLoadedUrl());
+        Intent link = ShellRun.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://example.org/ad", link.getDataString());
+    }
+
+    @Test
     public void aCallIsMade() throws Exception {
         Intent call = js(() -> bridge.makeCall("{\"callOut\":true,\"callNumber\":\"70002\",\"displayName\":\"Bob\",\"video\":false}"));
         assertTrue(started(call).startsWith("com.ralreria.cloudlink."));

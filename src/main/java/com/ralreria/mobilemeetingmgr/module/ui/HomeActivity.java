@@ -1,5 +1,8 @@
 package com.ralreria.mobilemeetingmgr.module.ui;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -11,6 +14,7 @@ import com.ralreria.commonlib.base.parent.BaseActivity;
 import com.ralreria.commonlib.base.utils.ActivityTaskMgr;
 import com.ralreria.commonlib.data.bean.common.BaseCallParams;
 import com.ralreria.commonlib.data.bean.event.APIEvent;
+import com.ralreria.commonlib.data.common.CommonData;
 import com.ralreria.commonlib.listener.click.OnFastListener;
 import com.ralreria.commonlib.widget.webview.X5WebView;
 import com.ralreria.factory.RalreRia;
@@ -127,9 +131,13 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                // 在当前WebView中打开链接
-                webView.loadUrl(url);
-                // Returning true means this web view handles every link itself.
+                // 服务器的链接在当前WebView中打开；外部链接交给浏览器，外部页面够不到本地接口
+                if (TextUtils.equals(Uri.parse(url).getAuthority(), Uri.parse(CommonData.getInstance().getServerAddress()).getAuthority())) {
+                    webView.loadUrl(url);
+                } else {
+                    jumpTo(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+                // Returning true means the web view never loads a link on its own.
                 return true;
             }
 
