@@ -225,10 +225,16 @@ public class MediaUtil
     
     public long getDuration(String path)
     {
-        // This replaces the shared player, so later play() and stop() act on the new instance.
-        // MediaPlayer.create returns null when the path cannot be opened.
-        player = MediaPlayer.create(AppContext.getContext(), Uri.parse(path));
-        return player.getDuration();
+        // A player of its own, released once read, so the shared player and its listener stay.
+        // MediaPlayer.create returns null when the path cannot be opened; the duration is then -1.
+        MediaPlayer durationPlayer = MediaPlayer.create(AppContext.getContext(), Uri.parse(path));
+        if (durationPlayer == null)
+        {
+            return -1;
+        }
+        long duration = durationPlayer.getDuration();
+        durationPlayer.release();
+        return duration;
     }
     
     public void showSystemDefaultRing()

@@ -3,9 +3,11 @@ package com.ralreria.cloudlink.meeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.google.gson.JsonObject;
 import com.huawei.ecterminalsdk.standin.TsdkEngine;
@@ -14,6 +16,7 @@ import com.ralreria.cloudlink.bean.CallInfo;
 import com.ralreria.cloudlink.incall.CallFixture;
 import com.ralreria.cloudlink.module.ui.CallActivity;
 import com.ralreria.cloudlink.module.ui.CallIncomingActivity;
+import com.ralreria.cloudlink.utils.MediaUtil;
 import com.ralreria.mobilemeetingmgr.ShellRun;
 
 import org.junit.After;
@@ -87,5 +90,13 @@ public class IncomingCallTest {
         assertEquals(callId, end.get("callId").getAsInt());
         CallFixture.until(incoming::isFinishing);
         assertFalse(ShellRun.shown(R.id.iv_answer));
+    }
+
+    @Test
+    public void aRingFileThatCannotBeOpenedHasNoDurationAndTheRingPlayerStays() throws Exception {
+        ring();
+        MediaPlayer ringPlayer = MediaUtil.getInstance().getPlayer();
+        assertEquals(-1, MediaUtil.getInstance().getDuration("file:///sdcard/none.ogg"));
+        assertSame(ringPlayer, MediaUtil.getInstance().getPlayer());
     }
 }
