@@ -3,6 +3,8 @@ package com.ralreria.cloudlink.meeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -43,6 +45,11 @@ public class DefinitionSettingTest {
         DefinitionSettingActivity screen = open();
         // The app starts in SD.
         assertTrue(((RadioButton) screen.findViewById(R.id.sd)).isChecked());
+        // Each label is dark and its hint after it grey (of the colours there, the last set is drawn).
+        Spanned label = (Spanned) ((RadioButton) screen.findViewById(R.id.hd)).getText();
+        assertEquals(screen.getColor(R.color.text_color_333), label.getSpans(0, 1, ForegroundColorSpan.class)[0].getForegroundColor());
+        ForegroundColorSpan[] hint = label.getSpans(label.length() - 1, label.length(), ForegroundColorSpan.class);
+        assertEquals(screen.getColor(R.color.text_color_999), hint[hint.length - 1].getForegroundColor());
         pick(R.id.hd, 1, TsdkUserDefBandwidthLevel.TSDK_E_USER_DEF_BANDWIDTH_1024K);
         pick(R.id.pd, 3, TsdkUserDefBandwidthLevel.TSDK_E_USER_DEF_BANDWIDTH_1024K);
         assertTrue(((RadioButton) open().findViewById(R.id.pd)).isChecked());

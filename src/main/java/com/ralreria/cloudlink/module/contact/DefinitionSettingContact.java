@@ -10,7 +10,7 @@ public interface DefinitionSettingContact {
     interface IDefinitionSettingPresenter {
         void setVideoDefinition(int definition);
         
-        String getRenderingText(String summary, String details);
+        CharSequence getRenderingText(String summary, String details);
     }
     
     interface IDefinitionSettingView extends IBaseView {

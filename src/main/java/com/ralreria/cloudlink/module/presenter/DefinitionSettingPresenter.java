@@ -40,7 +40,7 @@ public class DefinitionSettingPresenter extends BasePresenter<DefinitionSettingC
     }
     
     @Override
-    public String getRenderingText(String summary, String details) {
+    public CharSequence getRenderingText(String summary, String details) {
         SpannableStringBuilder commonContentBuilder = new SpannableStringBuilder(summary);
         commonContentBuilder.setSpan(
                 new ForegroundColorSpan(ContextCompat.getColor(AppContext.getContext(), R.color.text_color_333)),
@@ -64,6 +64,6 @@ public class DefinitionSettingPresenter extends BasePresenter<DefinitionSettingC
                 summary.length(),
                 commonContentBuilder.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        return commonContentBuilder.toString();
+        return commonContentBuilder;
     }
 }
