@@ -132,10 +132,11 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // 服务器的链接在当前WebView中打开；外部链接交给浏览器，外部页面够不到本地接口
-                if (TextUtils.equals(Uri.parse(url).getAuthority(), Uri.parse(CommonData.getInstance().getServerAddress()).getAuthority())) {
+                Uri link = Uri.parse(url);
+                if (TextUtils.equals(link.getAuthority(), Uri.parse(CommonData.getInstance().getServerAddress()).getAuthority())) {
                     webView.loadUrl(url);
                 } else {
-                    jumpTo(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    jumpTo(new Intent(Intent.ACTION_VIEW, link));
                 }
                 // Returning true means the web view never loads a link on its own.
                 return true;
